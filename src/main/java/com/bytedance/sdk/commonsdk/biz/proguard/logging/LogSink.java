@@ -1,0 +1,7 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.logging;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface LogSink {
+}
