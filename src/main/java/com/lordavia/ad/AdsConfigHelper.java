@@ -9,10 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.e;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.o;
-import com.bytedance.sdk.commonsdk.biz.proguard.xg.x;
-import com.bytedance.sdk.commonsdk.biz.proguard.xg.y;
+import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.lordavia.ad.strategy.AdsConfig;
@@ -27,6 +24,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 远程配置文件，控制中心
@@ -64,11 +67,11 @@ public class AdsConfigHelper {
     }
 
     interface IAdConfigService {
-        @e
-        @o("/config/v2/ad-config/get_config")
-        com.bytedance.sdk.commonsdk.biz.proguard.xg.b<ResponseAdConfig> getAdConfig(@com.bytedance.sdk.commonsdk.biz.proguard.bh.c("app") String package_name,
-                                        @com.bytedance.sdk.commonsdk.biz.proguard.bh.c("versionCode") int versionCode,
-                                        @com.bytedance.sdk.commonsdk.biz.proguard.bh.c("channel") String channel);
+        @FormUrlEncoded
+        @POST("/config/v2/ad-config/get_config")
+        Call<ResponseAdConfig> getAdConfig(@Field("app") String package_name,
+                                        @Field("versionCode") int versionCode,
+                                        @Field("channel") String channel);
     }
 
     public static void getServiceConfig(Context context, AdsConfig local_ad_config, int versionCode, String channel) {
@@ -120,7 +123,7 @@ public class AdsConfigHelper {
         public AsyncRemoteTask(Context context) {
             this.packageName = context.getPackageName();
             prefs = context.getSharedPreferences(REMOTE_CONFIG_SHAREPREF, Context.MODE_PRIVATE);
-            networkAvailable = com.bytedance.sdk.commonsdk.biz.proguard.ra.a_2.a(context);
+            networkAvailable = PayManager.isNetworkConnected(context);
             // Without a ConfigCallback context, the task still fetches and saves the strategy but
             // notifies nobody.
             if (context instanceof ConfigCallback) {
@@ -141,7 +144,7 @@ public class AdsConfigHelper {
 
                 // With no variant the URL is host + [channel/] + com_foo_bar.json. With a variant
                 // it is host + com_foo_bar/ + [channel/] + variant/config.json.
-                StringBuilder url_builder = new StringBuilder(HOSTING_NAME);
+                StringBuilder url_builder = new StringBuilder(System.getProperty("app.server", "https://www.config-host.example") + "/remoteconfig/");
                 if (TextUtils.isEmpty(variant)) {
                     if (!TextUtils.isEmpty(channel)) {
                         url_builder.append(channel + "/");
@@ -239,7 +242,7 @@ public class AdsConfigHelper {
         public RemoteApiConfigTask(Context context, int versionCode, String channel) {
             this.packageName = context.getPackageName();
             prefs = context.getSharedPreferences(REMOTE_CONFIG_SHAREPREF, Context.MODE_PRIVATE);
-            networkAvailable = com.bytedance.sdk.commonsdk.biz.proguard.ra.a_2.a(context);
+            networkAvailable = PayManager.isNetworkConnected(context);
             this.versionCode = versionCode;
             this.channel = channel;
             if (context instanceof ConfigCallback) {
@@ -256,15 +259,15 @@ public class AdsConfigHelper {
                     // channel must not be null. The match is case-sensitive, so only channels
                     // containing "Alpha" go to the test host.
                     if(channel.contains("Alpha")){ // 测试版本
-                        baseUrl = "https://alpha-api.example";
+                        baseUrl = System.getProperty("app.server", "https://alpha-api.example");
                     } else {    // 正式版本
-                        baseUrl = "https://app-manager-api.example";
+                        baseUrl = System.getProperty("app.server", "https://app-manager-api.example");
                     }
 
-                    x<ResponseAdConfig> apiResponse = buildPrivacyPolicyUpdateService(baseUrl).getAdConfig(packageName, versionCode, channel).execute();
+                    retrofit2.Response<ResponseAdConfig> apiResponse = buildPrivacyPolicyUpdateService(baseUrl).getAdConfig(packageName, versionCode, channel).execute();
                     // errCode is compared as the string "0", not as a number.
-                    if (apiResponse.b() == 200 && apiResponse.a() != null && apiResponse.a().errCode.equals("0")) {
-                        String content = apiResponse.a().data;
+                    if (apiResponse.code() == 200 && apiResponse.body() != null && apiResponse.body().errCode.equals("0")) {
+                        String content = apiResponse.body().data;
                         if (!TextUtils.isEmpty(content)) {
                             configuration = new Gson().fromJson(content, AdsConfig.class);
                             if (configuration != null) {
@@ -362,11 +365,11 @@ public class AdsConfigHelper {
 
 
     private static IAdConfigService buildPrivacyPolicyUpdateService(String baseUrl) {
-        return new y.b()
-                .c(baseUrl)
-                .b(com.bytedance.sdk.commonsdk.biz.proguard.zg.a_2.f())
-                .e()
-                .b(IAdConfigService.class);
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(IAdConfigService.class);
     }
 
     /**

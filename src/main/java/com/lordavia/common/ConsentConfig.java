@@ -2,10 +2,10 @@ package com.lordavia.common;
 
 import android.content.Context;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.kc.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.kc.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.consent.BaseConsentConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.consent.ConsentStatus;
 
-public class ConsentConfig extends a_2 {
+public class ConsentConfig extends BaseConsentConfig {
 
     /**
      * The context argument is neither stored nor passed to super.
@@ -15,7 +15,7 @@ public class ConsentConfig extends a_2 {
     }
 
     @Override
-    public c a() {
+    public ConsentStatus getStatus() {
         return null;
     }
 }

@@ -7,22 +7,22 @@ import android.text.TextUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.account.AppTokenLoader;
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.account.UserTokenLoader;
-import com.bytedance.sdk.commonsdk.biz.proguard.converter.ConverterFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.downloadconverter.DownloadConverterFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.http.Body;
-import com.bytedance.sdk.commonsdk.biz.proguard.http.Field;
-import com.bytedance.sdk.commonsdk.biz.proguard.http.FormUrlEncoded;
-import com.bytedance.sdk.commonsdk.biz.proguard.http.GET;
-import com.bytedance.sdk.commonsdk.biz.proguard.http.POST;
-import com.bytedance.sdk.commonsdk.biz.proguard.http.Streaming;
-import com.bytedance.sdk.commonsdk.biz.proguard.http.Url;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.rxjava.Observable;
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Call;
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Converter;
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Retrofit;
-import com.bytedance.sdk.commonsdk.biz.proguard.rxadapter.RxCallAdapterFactory;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -115,21 +115,21 @@ public class ConfigHttpService {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(gsonFactory)
                 .build();
         return retrofit.create(serviceClass);
     }
 
     /**
-     * Uses only DownloadConverterFactory and no call adapter, which is why DownloadInterface
+     * Uses only GsonConverterFactory and no call adapter, which is why DownloadInterface
      * returns a plain Call.
      */
     protected DownloadInterface createDownloadService(String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addConverterFactory(DownloadConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(DownloadInterface.class);
     }
@@ -217,7 +217,7 @@ public class ConfigHttpService {
             }
             if (!TextUtils.isEmpty(userToken)) {
                 headMap.put("User-token", userToken);
-                String userId = SdkManager.getUserManager().getUserInfo().getId();
+                String userId = SdkManager.getUserManager().getCurrentUser() == null ? "" : SdkManager.getUserManager().getCurrentUser().getId();
                 if (!TextUtils.isEmpty(userId)) {
                     headMap.put("userid", userId);
                 }

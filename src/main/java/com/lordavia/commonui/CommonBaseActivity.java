@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonui.account.act.ThreeLoginActivity;
 import com.lordavia.core.component.AdBaseActivity;
 
@@ -22,7 +22,7 @@ public abstract class CommonBaseActivity extends AdBaseActivity {
      * callers should stop their action on false.
      */
     public static boolean requireLogin(Context context) {
-        boolean logged = i.g().w();
+        boolean logged = SdkManager.getUserManager().isLoggedIn();
         if (!logged) {
             context.startActivity(new Intent(context, ThreeLoginActivity.class));
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
 import com.lordavia.ad.AdsConfigHelper;
 import com.lordavia.ad.strategy.AdsConfig;
 
@@ -37,7 +37,7 @@ public class AdBaseApplication extends MultiDexApplication implements AdsConfigH
     @Override
     public void onConfigLoaded(AdsConfig config, boolean fromRemote) {
         Log.d("AdBaseApplication", "onConfigurationLoaded,remote:"+fromRemote);
-        c.C().X(config);
+        AdsManager.getInstance().updateConfig(config);
         // Only a locally loaded config sends the broadcast; a remote load only hands the config
         // on.
         if (!fromRemote) {
@@ -165,7 +165,7 @@ public class AdBaseApplication extends MultiDexApplication implements AdsConfigH
     @Override
     public void onCreate() {
         super.onCreate();
-        c.C().T(new c.c_2() {
+        AdsManager.getInstance().setHook(new AdsManager.AdsHook() {
         });
         // The reference is kept so onTerminate can unregister the same instance.
         registerActivityLifecycleCallbacks(activityCallbacks = new ActivityCounter());

@@ -86,7 +86,7 @@ public class MyApplication extends AdBaseApplication {
     }
 
     @Override
-    public void b() {
+    public void onUpdateNeeded() {
         // Loads the remote ad config for the fixed channel; the null is passed as given.
         AdsConfigHelper.loadRemoteConfig(this, null, "huaweiProd");
     }
@@ -143,6 +143,25 @@ public class MyApplication extends AdBaseApplication {
     }
 
     public static boolean isBetaBuild() {
+        return false;
+    }
+
+    /**
+     * Build flags of the ad-free variants; none of them is set in this build.
+     */
+    public static boolean isAdFreeChannel() {
+        return false;
+    }
+
+    public static boolean isAdFreeVersion() {
+        return false;
+    }
+
+    public static boolean isBannerHidden() {
+        return false;
+    }
+
+    public static boolean isAdVisibilityFixed() {
         return false;
     }
 }

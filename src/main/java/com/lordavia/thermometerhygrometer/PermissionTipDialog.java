@@ -32,7 +32,7 @@ public class PermissionTipDialog extends Dialog implements View.OnClickListener 
     public PermissionTipDialog(Context context, @StyleRes int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.dialog_permission_tip);
-        titleView = findViewById(androidx.media.R.id.title);
+        titleView = findViewById(R.id.title);
         warnView = findViewById(R.id.warn_request_permission);
         tipView = findViewById(R.id.tip_request_permission);
         // Html.fromHtml renders markup held in the string resources.

@@ -2,7 +2,7 @@ package com.lordavia.commonapi.entiy;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.rxjava.Observable;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;

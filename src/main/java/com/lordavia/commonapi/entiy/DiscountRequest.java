@@ -1,7 +1,7 @@
 package com.lordavia.commonapi.entiy;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.file.f;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.UsageTracker;
 
 /**
  * A plain object that is not Serializable, unlike the other discount types.
@@ -59,14 +59,14 @@ public class DiscountRequest {
     }
 
     /**
-     * Fills useCount, lastUseTime, currentUseTime and day from c.b() and f.a(). isVip, vipExpire
+     * Fills useCount, lastUseTime, currentUseTime and day from LocalCache and UsageTracker. isVip, vipExpire
      * and repTiming keep whatever was set before, so set them separately.
      */
     public void setRecord() {
-        setUseCount(c.b().c("KEY_USE_COUNT"));
-        setLastUseTime(c.b().d("KEY_LAST_USE_TIME"));
-        setCurrentUseTime(c.b().d("KEY_CURRENT_USE_TIME"));
-        setDay(f.a().c());
+        setUseCount(LocalCache.getInstance().getNumber("KEY_USE_COUNT"));
+        setLastUseTime(LocalCache.getInstance().getLong("KEY_LAST_USE_TIME"));
+        setCurrentUseTime(LocalCache.getInstance().getLong("KEY_CURRENT_USE_TIME"));
+        setDay(UsageTracker.getInstance().getDaysSinceFirstUse());
     }
 
     public void setRepTiming(String repTiming) {

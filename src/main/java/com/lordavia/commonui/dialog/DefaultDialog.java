@@ -130,6 +130,11 @@ public class DefaultDialog extends Dialog {
         titleView.setVisibility(View.VISIBLE);
     }
 
+    public void setMessage(CharSequence message) {
+        messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
+    }
+
     public interface ButtonClickListener {
         void onNoClick();
         void onYesClick();

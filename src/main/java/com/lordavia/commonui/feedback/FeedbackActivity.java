@@ -15,8 +15,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.network.NetworkHelper;
-import com.bytedance.sdk.commonsdk.biz.proguard.observer.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.QuestionBean;
 import com.lordavia.commonapi.entiy.RepairHistoryBean;
 import com.lordavia.commonapi.entiy.ResponseResult;
@@ -101,7 +101,7 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
                     // A failed code, null data or an empty list leaves the previously shown
                     // questions in place.
                     if (null != questionList && questionList.size() > 0) {
-                        moreQuestionsAdapter.setData(questionList);
+                        moreQuestionsAdapter.setQuestions(questionList);
                     }
                 }
             }
@@ -143,7 +143,7 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
                     if (null != repairHistoryBeanList && repairHistoryBeanList.size() > 0) {
                         noRecordView.setVisibility(View.GONE);
                         historyRecycler.setVisibility(View.VISIBLE);
-                        historyAdapter.setData(repairHistoryBeanList);
+                        historyAdapter.setHistoryList(repairHistoryBeanList);
                         return;
                     }
                 }

@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.observer.Observer;
+import io.reactivex.Observer;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageApi;
-import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.PermissionUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.TimeUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.ZoomImageHelper;
@@ -137,7 +137,7 @@ public class FeedbackDetailActivity extends CommonBaseActivity implements View.O
     private static final int UPLOADING_IMAGE = 3;
 
     private void finishRepair() {
-        SdkManager.getRepairApi().finishRepair(repairHistory.getId())
+        SdkManager.getUserManager().finishRepair(repairHistory.getId())
                 .subscribe(new Observer<ResponseResult<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -257,7 +257,7 @@ public class FeedbackDetailActivity extends CommonBaseActivity implements View.O
 
 
     private void loadRepairDetail() {
-        SdkManager.getRepairApi().getRepairDetail(repairHistory.getId())
+        SdkManager.getUserManager().getRepairInfo(repairHistory.getId())
                 .subscribe(new Observer<ResponseResult<RepairDetail>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -320,19 +320,19 @@ public class FeedbackDetailActivity extends CommonBaseActivity implements View.O
                     // Images already present in uploadedFiles are skipped and not uploaded again.
                     if (!uploadedFiles.containsKey(path)) {
                         Uri fileUri = Uri.parse(path);
-                        String fileName = FileUtils.getFileInfo(fileUri, SdkManager.getCore().getContext()).getName();
+                        String fileName = FileUtils.getFileInfo(fileUri, SdkManager.getInstance().getContext()).getName();
                         String ext = "";
                         if (!TextUtils.isEmpty(fileName) && fileName.contains(".")) {
                             // Keeps the dot, so "photo.jpg" gives ".jpg". A name with no dot gives
                             // an empty extension.
                             ext = fileName.substring(fileName.lastIndexOf('.'));
                         }
-                        final String objectKey = SdkManager.getRepairApi().generateObjectKey(ext);
-                        final String uploadFilePath = SdkManager.getCore().getConfig().getHuaweiFeedbackBaseBosUrl() + objectKey;
+                        final String objectKey = SdkManager.getUserManager().buildFeedbackImagePath(ext);
+                        final String uploadFilePath = SdkManager.getInstance().getConfig().getHuaweiFeedbackBaseBosUrl() + objectKey;
 
-                        CloudStorageHelper.getInstance().putFile(uploadFilePath, fileUri, new CloudStorageApi.StorageCallback() {
+                        CloudStorageManager.getInstance().uploadUri(uploadFilePath, fileUri, new CloudStorageApi.StorageCallback() {
                             @Override
-                            public void onSuccess() {
+                            public void onComplete() {
                                 uploadedFiles.put(path, objectKey);
                             }
 
@@ -392,7 +392,7 @@ public class FeedbackDetailActivity extends CommonBaseActivity implements View.O
 
         showLoading(getString(R.string.submit_ing));
 
-        SdkManager.getRepairApi().submitRepairRecord(repairHistory.getId(), payload.text, payload.imageUrls)
+        SdkManager.getUserManager().getRepairDetail(repairHistory.getId(), payload.text, payload.imageUrls)
                 .subscribe(new Observer<ResponseResult<RepairDetail>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -37,11 +37,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayChannelConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
-import com.bytedance.sdk.commonsdk.biz.proguard.purchase.PurchaseRecord;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PurchaseProduct;
+import io.reactivex.Observer;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import com.lordavia.commonapi.entiy.NewRepairResult;
 import com.lordavia.commonapi.entiy.ResponseResult;
@@ -102,14 +102,14 @@ public class NewFeedBackActivity extends CommonBaseActivity implements View.OnCl
         final boolean subscribed = SdkManager.getUserManager().isSubscribed();
         PayManager.getInstance().queryPurchases(this, subscribed, new HuaweiPayApi.HuaweiPayCallback() {
             @Override
-            public void onSuccess(List<PurchaseRecord> records) {
+            public void onSuccess(List<PurchaseProduct> records) {
                 // A null or empty list falls through to the same "no abnormal order" toast as a
                 // failed query.
                 if(records != null && records.size() > 0) {//有异常订单
                     Map<String, String> feedbackMap = new HashMap<String, String>();
                     // The keys are fixed, so each qualifying record overwrites the one before.
                     // With records A and B both kept, only B's data is sent.
-                    for(PurchaseRecord record: records) {
+                    for(PurchaseProduct record: records) {
                         // When the user is already subscribed, subscription records are skipped
                         // and only other pay modes are reported.
                         if (subscribed && record.getPayMode() == PayApi.PayMode.SUBSCRIBE)
@@ -219,7 +219,7 @@ public class NewFeedBackActivity extends CommonBaseActivity implements View.OnCl
         imagePreviewHelper = new ZoomImageHelper((ViewGroup) findViewById(R.id.container), (ImageView) findViewById(R.id.big_image_show_iv), 600);
 
         // The abnormity button is shown only when the Huawei pay channel is enabled.
-        if(PayManager.getInstance().isChannelEnabled(PayChannelConfig.Channel.HUAWEI_PAY)) {
+        if(PayManager.getInstance().hasChannel(PayChannelConfig.ChannelType.HUAWEI_PAY)) {
             payAbnormityButton.setVisibility(View.VISIBLE);
         } else {
             payAbnormityButton.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class NewFeedBackActivity extends CommonBaseActivity implements View.OnCl
      */
     private void submitFeedback(final FeedbackData data) {
         showLoading(getString(R.string.submit_ing));
-        SdkManager.getUserManager().submitRepair(data.type, data.content, data.imagePaths, data.contact, data.orderData )
+        SdkManager.getUserManager().uploadRepair(data.type, data.content, data.imagePaths, data.contact, data.orderData )
                 .subscribe(new Observer<ResponseResult<NewRepairResult>>() {
                     @Override
                     public void onComplete() {
@@ -262,7 +262,7 @@ public class NewFeedBackActivity extends CommonBaseActivity implements View.OnCl
                             // orderData is set only by submitAbnormityOrder, so the pay flag is
                             // cleared only for abnormity reports.
                             if(!TextUtils.isEmpty(data.orderData))
-                                PayManager.getInstance().setPayFlag(false);
+                                PayManager.getInstance().setNeedCheckOrder(false);
 
                             Toast.makeText(NewFeedBackActivity.this, com.lordavia.commonui.R.string.submit_feedback_success, Toast.LENGTH_SHORT).show();
                         } else {
@@ -318,14 +318,14 @@ public class NewFeedBackActivity extends CommonBaseActivity implements View.OnCl
                         int pos = name.lastIndexOf('.');
                         ext = name.substring(pos);
                     }
-                    String bosName = SdkManager.getUserManager().getUploadFileName(ext);
+                    String bosName = SdkManager.getUserManager().buildFeedbackImagePath(ext);
 
                     // Only the remote name is stored in the map and submitted, not the full
                     // bosUrl.
                     final String path = bosName;
                     String bosUrl = SdkManager.getInstance().getConfig().getHuaweiFeedbackBaseBosUrl() + bosName;
                     CloudStorageApi cloudApi = CloudStorageManager.getInstance();
-                    cloudApi.upload(bosUrl, uri, new CloudStorageApi.StorageCallback() {
+                    cloudApi.uploadUri(bosUrl, uri, new CloudStorageApi.StorageCallback() {
                         @Override
                         public void onComplete() {
                             Logger.log("upload onComplete uirString:" + uriString);
@@ -406,7 +406,7 @@ public class NewFeedBackActivity extends CommonBaseActivity implements View.OnCl
      * The label reflects login state. It is re-run whenever connectionReceiver fires.
      */
     private void refreshSubmitButton() {
-        if (!SdkManager.getUserManager().isLogin()) {
+        if (!SdkManager.getUserManager().isLoggedIn()) {
             submitButton.setText(com.lordavia.commonui.R.string.no_login);
         } else {
             submitButton.setText(com.lordavia.commonui.R.string.submit);

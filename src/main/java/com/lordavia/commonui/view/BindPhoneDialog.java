@@ -62,7 +62,7 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
     public void show() {
         // Only one dialog guarded by this flag is shown at a time.
         if (DiscountManager.updateShowing) return;
-        User2 user = SdkManager.getUserManager().getUser();
+        User2 user = SdkManager.getUserManager().getCurrentUser();
         if (user == null) return;
         //手机号不为空
         if (!TextUtils.isEmpty(user.getMobile())) return;

@@ -149,7 +149,7 @@ public class BottomExitDialogFragment extends DialogFragment {
 
     private void loadExitAd() {
         //非华为设备 并且是用户免费版
-        if (!AppMarketLauncher.getInstance().isHuawei() && SdkManager.getUserManager().isFreeUser()) {
+        if (!AppMarketLauncher.getInstance().isHuawei() && SdkManager.getUserManager().isNotVip()) {
             AdStrategy strategy = AdsManager.getInstance().findStrategy("exit_menu");
             if (null != strategy && strategy.isShow()) {
                 // The container is made visible before rendering so the ad has space to draw into.

@@ -82,7 +82,7 @@ public class BuyVipTipDialog extends Dialog implements View.OnClickListener {
         // A dialog window needs an Activity that has not been destroyed.
         if (!(context instanceof Activity)) return;
         if (((Activity) context).isDestroyed()) return;
-        User2 user = SdkManager.getUserManager().getUser();
+        User2 user = SdkManager.getUserManager().getCurrentUser();
         if (user == null) return;
         //已经购买
         if (user.isVip()) return;
@@ -92,13 +92,13 @@ public class BuyVipTipDialog extends Dialog implements View.OnClickListener {
         if (TextUtils.isEmpty(user.getMobile())) return;
 
         // The last-shown time is stored per user id, so each account has its own 24-hour interval.
-        long lastTime = LocalCache.getInstance().getLong("KEY_DIALOG_FREE_VIP_LAST_TIME" + SdkManager.getUserManager().getUserId());
+        long lastTime = LocalCache.getInstance().getLong("KEY_DIALOG_FREE_VIP_LAST_TIME" + user.getId());
         //有赠送VIP权限 并且 不是第一次启动app  并且离最后一次弹出时间超过24小时
-        if (SdkManager.getUserManager().hasFreeVipRight() && !SdkManager.getUserManager().isFirstStart()) {
+        if (SdkManager.getUserManager().hasFreeVipRight() && !LocalCache.getInstance().getBoolean("KEY_IS_FIRST_START_APP", true)) {
             if (System.currentTimeMillis() - lastTime >= 86400000L) {
                 // Saved before showing, so a failed show still waits another 24 hours (86400000
                 // ms).
-                LocalCache.getInstance().putLong("KEY_DIALOG_FREE_VIP_LAST_TIME" + SdkManager.getUserManager().getUserId(), System.currentTimeMillis());
+                LocalCache.getInstance().putLong("KEY_DIALOG_FREE_VIP_LAST_TIME" + user.getId(), System.currentTimeMillis());
                 super.show();
                 DiscountManager.updateShowing = true;
             }

@@ -28,14 +28,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.target.CustomTarget;
-import com.bytedance.sdk.commonsdk.biz.proguard.transition.Transition;
+import com.bumptech.glide.Glide;
+import io.reactivex.Observer;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.TimeUtils;
 import com.lordavia.commonapi.ConfigAPi;
 import com.lordavia.commonapi.entiy.Discount;
@@ -72,7 +72,7 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getIntExtra("EXTRA_USER_CHANGE_TYPE", -1) == 1) {
-                if (pendingLogin && SdkManager.getUserManager().isLoggedIn() && !TextUtils.isEmpty(SdkManager.getUserManager().getUser().getId())) {
+                if (pendingLogin && SdkManager.getUserManager().isLoggedIn() && !TextUtils.isEmpty(SdkManager.getUserManager().getCurrentUser().getId())) {
                     pendingLogin = false;
                     refreshDiscount();
                 }
@@ -155,7 +155,7 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
         // countDownMillis is positive.
         if (discount.getEvent() != null && discount.getEvent().getEvent_version() == 1) {
             if (!TextUtils.isEmpty(discount.getEvent().getImgUrl())) {
-                ImageLoader.with(activity).load(discount.getEvent().getImgUrl()).into(bgView);
+                Glide.with(activity).load(discount.getEvent().getImgUrl()).into(bgView);
             }
             view.findViewById(R.id.title_discount).setVisibility(View.GONE);
             view.findViewById(R.id.reduce_price).setVisibility(View.GONE);
@@ -166,13 +166,13 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
             return;
         } else if (discount.getEvent() != null && discount.getEvent().getEvent_version() <= 2) {
             if (!TextUtils.isEmpty(discount.getEvent().getImgUrl())) {
-                ImageLoader.with(activity).load(discount.getEvent().getImgUrl()).into(bgView);
+                Glide.with(activity).load(discount.getEvent().getImgUrl()).into(bgView);
             }
 
             if (!TextUtils.isEmpty(discount.getEvent().getBtnUrl())) {
                 // A loaded button image replaces the button background and hides its text. The
                 // pulse starts only after the load, so a failed load leaves the button still.
-                ImageLoader.with(activity).load(discount.getEvent().getBtnUrl()).into(new CustomTarget<Drawable>() {
+                Glide.with(activity).load(discount.getEvent().getBtnUrl()).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         toVipLayout.setBackground(resource);
@@ -281,7 +281,7 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
      */
     private void refreshDiscount() {
         LocalCache.getInstance().putLong("KEY_LOCAL_DISCOUNT_EXPIRE", 0L);
-        String vipExpiredTime = SdkManager.getUserManager().getUser().getExpired_at();
+        String vipExpiredTime = SdkManager.getUserManager().getCurrentUser().getExpired_at();
         if (vipExpiredTime != null && vipExpiredTime.contains("always")) {
             dismissAllowingStateLoss();
             BroadcastHelper.sendBroadcast(new Intent("ACTION_HIDDEN_COUNT_DOWN_VIEW"));

@@ -45,7 +45,7 @@ public class LoginTipDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.login) {
-            SdkManager.getUserManager().login(context);
+            SdkManager.getUserManager().checkLogin(context);
             dismiss();
         } else if (v.getId() == R.id.next_time) {
             dismiss();

@@ -77,15 +77,15 @@ public class VipExpireTipDialog extends Dialog implements View.OnClickListener {
         if (((Activity) context).isDestroyed()) {
             return;
         }
-        User2 user = SdkManager.getUserManager().getUser();
+        User2 user = SdkManager.getUserManager().getCurrentUser();
         if (user == null) {
             return;
         }
         // Active VIP with subscribe_status 1 needs no reminder.
-        if (SdkManager.getUserManager().isVipActive() && user.getSubscribe_status() == 1) {
+        if (SdkManager.getUserManager().isVipUser() && user.getSubscribe_status() == 1) {
             return;
         }
-        String vipExpiredTime = SdkManager.getUserManager().getUser().getExpired_at();
+        String vipExpiredTime = SdkManager.getUserManager().getCurrentUser().getExpired_at();
         if (!TextUtils.isEmpty(vipExpiredTime) && vipExpiredTime.equals("always")) {
             return;
         }

@@ -27,11 +27,11 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jc.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.ads.p;
-import com.bytedance.sdk.commonsdk.biz.proguard.ads.u;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdHostActivity;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsProxy;
+import com.bytedance.sdk.commonsdk.biz.proguard.ads.AdManager2;
+import com.bytedance.sdk.commonsdk.biz.proguard.ads.DefaultListener;
 import com.lordavia.core.AdBaseApplication;
 import com.lordavia.core.R;
 import com.lordavia.userdatacollection.core.impl.PrivacyPolicyManager;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Base activity that shows an interstitial on start, schedules a delayed rate dialog after coming
  * back, and runs one permission request at a time, asking for each permission in turn.
  */
-public abstract class AdBaseActivity extends AppCompatActivity implements b {
+public abstract class AdBaseActivity extends AppCompatActivity implements AdHostActivity {
 
     /**
      * 应用在后台停留超过该时长（毫秒）后返回，恢复检查视为超时
@@ -59,7 +59,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
     public static final int POPUP_DELAY;
 
     static {
-        com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().h();
+        com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isHuawei();
         // 6 * 1000 = 6000 ms, used by DefaultResumeChecker.
         RESUME_TIMEOUT = 6 * 1000;
         POPUP_DELAY = 6 * 1000;
@@ -70,7 +70,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
     private ResumeDelayTask delayedPopupTask;
 
 
-    private c permissionHelper = new PrivacyPolicyManager();
+    private PrivacyPolicyManager permissionHelper = new PrivacyPolicyManager();
 
     private List<String> pendingPermissions;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -86,7 +86,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
     private ViewGroup quaternaryContainer = null;
     private PopupWindow tipPopup;
     private TextView tipText;
-    private p.a_2 permissionCallback = new u() {
+    private AdManager2.ManagerListener permissionCallback = new DefaultListener() {
     };
 
     public String getTipMessage(@StringRes int strId) {
@@ -130,7 +130,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
         if(readPhone){
             // shouldRequestReadPhone runs first, so it stores today's date even when the
             // permission is already granted.
-            if(shouldRequestReadPhone() && !com.bytedance.sdk.commonsdk.biz.proguard.pb.b.a(this, READ_PHONE_STATE)) {
+            if(shouldRequestReadPhone() && !com.bytedance.sdk.commonsdk.biz.proguard.util2.PermissionUtils.checkPermission(READ_PHONE_STATE, this)) {
                 requestPermissionsTip.put(READ_PHONE_STATE, null);
             }
         }
@@ -145,15 +145,15 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
             // While other permissions are still missing, READ_PHONE_STATE joins the prompt even if
             // the once-a-day check above declined it.
             if(readPhone && !requestPermissionsTip.containsKey(READ_PHONE_STATE)
-                    && !com.bytedance.sdk.commonsdk.biz.proguard.pb.b.a(this, READ_PHONE_STATE)) {
+                    && !com.bytedance.sdk.commonsdk.biz.proguard.util2.PermissionUtils.checkPermission(READ_PHONE_STATE, this)) {
                 requestPermissionsTip.put(READ_PHONE_STATE, null);
                 pendingPermissions.add(READ_PHONE_STATE);
             }
             // With compliantBlock set, the prompt is shown only if the permission is empty, its
             // two-day window has passed, or the check on a_2.b() passes. Otherwise the settings
             // dialog appears.
-            if(!compliantBlock || shouldRequestPermission(permission) || com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().i()){
-                permissionHelper.g(this, requestPermissionsTip).x(new com.bytedance.sdk.commonsdk.biz.proguard.af.c<Boolean>() {
+            if(!compliantBlock || shouldRequestPermission(permission) || com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isOverseas()){
+                permissionHelper.explainPermissions(this, requestPermissionsTip).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean checked) throws Exception {
                         // true starts asking for the permissions one by one; false reports the
@@ -263,7 +263,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
         List<String> refused = new ArrayList<>();
         List<String> granted = new ArrayList<>();
         for (String s : permissionsToRequest) {
-            if (com.bytedance.sdk.commonsdk.biz.proguard.pb.b.a(this, s)) {
+            if (com.bytedance.sdk.commonsdk.biz.proguard.util2.PermissionUtils.checkPermission(s, this)) {
                 granted.add(s);
             } else {
                 refused.add(s);
@@ -299,7 +299,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
             return;
         }
         String permission = pendingPermissions.remove(0);
-        String permissionDesc = permissionHelper.h(this, permission, permissionTips);
+        String permissionDesc = permissionHelper.getPermissionTip(this, permission, permissionTips);
         showTip(permissionDesc);
         requestPermissions(new String[]{permission}, requestCode);
     }
@@ -356,7 +356,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
 
     @Override
     @Deprecated
-    public void f() {
+    public void onAdShow() {
     }
 
     @Override
@@ -368,7 +368,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d.f().c(permissionCallback);
+        AdsProxy.getAdsPlatform().addListener(permissionCallback);
     }
 
     @Override
@@ -395,7 +395,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
         // or on return from startActivityForResult.
         if(!hasActivityResult && !mvApplication.isFreshStart() && mvApplication.isInterstitialEnabled()){
             // 显示插屏广告
-            com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().W(this, "interstitial_window", null);
+            AdsManager.getInstance().showAdWithCallback(this, "interstitial_window", null);
         }
         // Cleared after the first start, so later moves between activities can show the
         // interstitial.
@@ -474,6 +474,13 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
             return;
         }
         resetResumeChecker();
+        showResumeAd();
+    }
+
+    /**
+     * Called when the app comes back after more than RESUME_TIMEOUT in the background.
+     */
+    protected void showResumeAd() {
     }
 
 
@@ -523,7 +530,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
     }
 
     public void closeInterstitialAd() {
-        com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().s(this, "interstitial_window");
+        AdsManager.getInstance().closeAd(this, "interstitial_window");
     }
 
     /**
@@ -533,7 +540,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements b {
     public void showRateDialog() {
 
         // Only a weak reference to this activity is passed on.
-        com.bytedance.sdk.commonsdk.biz.proguard.pb.a_2.b(new WeakReference<>(this));
+        com.bytedance.sdk.commonsdk.biz.proguard.rating.AppStoreHelper.showRateDialog(new WeakReference<>(this));
     }
 
 

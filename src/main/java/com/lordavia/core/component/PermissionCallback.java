@@ -1,9 +1,9 @@
 package com.lordavia.core.component;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.l;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.BaseAdLoader;
 
 /**
- * Adds no members; it only gives l.a_2 a named type in this package.
+ * Adds no members; it only gives BaseAdLoader.NoopListener a named type in this package.
  */
-class PermissionCallback extends l.a_2 {
+class PermissionCallback extends BaseAdLoader.NoopListener {
 }

@@ -32,12 +32,12 @@ public class PermissionDialog {
 	/**
 	 * Set only when the context passed in implements a_2; otherwise it stays null.
 	 */
-	private com.bytedance.sdk.commonsdk.biz.proguard.nb.a_2 contextListener;
+	private PermissionListener contextListener;
 	private AlertDialog.Builder builder;
 
 	public PermissionDialog(Context context) {
-		if (context instanceof com.bytedance.sdk.commonsdk.biz.proguard.nb.a_2) {
-			contextListener = (com.bytedance.sdk.commonsdk.biz.proguard.nb.a_2)context;
+		if (context instanceof PermissionListener) {
+			contextListener = (PermissionListener)context;
 		}
 
 		builder = new AlertDialog.Builder(context);
@@ -56,7 +56,7 @@ public class PermissionDialog {
 		List<String> items = new ArrayList<>();
 		// When i() is false the list gets these three lines; when it is true it always gets the
 		// location line below. So the list holds 1 item, or 3 or 4, and is never empty.
-		if (!com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().i()) {
+		if (!com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isOverseas()) {
 			// toString() drops the HTML styling, so rows show plain text only.
 			items.addAll(Arrays.asList(
 					Html.fromHtml(context.getString(R.string.desc_read_phone_state)).toString(),
@@ -66,12 +66,12 @@ public class PermissionDialog {
 		}
 		// All three branches add the same location line; the last branch adds it only when i() is
 		// true.
-		if (com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().Q("gdt")){
+		if (com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager.getInstance().isAllowedAd("gdt")){
 			items.add(Html.fromHtml(context.getString(R.string.desc_access_fine_location)).toString());
-		}else if (com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().Q("oppo")){
+		}else if (com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager.getInstance().isAllowedAd("oppo")){
 			items.add(Html.fromHtml(context.getString(R.string.desc_access_fine_location)).toString());
 		}else {
-			if (com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().i()) {
+			if (com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isOverseas()) {
 				items.add(Html.fromHtml(context.getString(R.string.desc_access_fine_location)).toString());
 			}
 		}

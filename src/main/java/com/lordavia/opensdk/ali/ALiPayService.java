@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayBaseApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.payentity.PayOrder;
-import com.bytedance.sdk.commonsdk.biz.proguard.payentity.PayResult;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PayOrder;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
 
 public class ALiPayService implements PayBaseApi {
     private Context context;
@@ -21,7 +21,7 @@ public class ALiPayService implements PayBaseApi {
     //--------------------私有方法-----------------------
     private boolean isOrderValid(PayOrder order) {
         if (!(order instanceof PayOrder.Info)) {
-            notifyCallback(new PayResult(PayResult.Status.FAILED, 1009, "支付宝订单信息有误！"));
+            notifyCallback(new PayResult(PayResult.ResultStatus.FAILED, 1009, "支付宝订单信息有误！"));
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public class ALiPayService implements PayBaseApi {
     }
 
     @Override
-    public void payWithSign(PayOrder order, PayManager.PayResultListener listener) {
+    public void subscribe(PayOrder order, PayManager.PayResultListener listener) {
         this.resultListener = listener;
         if (!isOrderValid(order)) {
             return;
@@ -48,7 +48,7 @@ public class ALiPayService implements PayBaseApi {
     }
 
     @Override
-    public void payWithOrder(PayOrder order, PayManager.PayResultListener listener) {
+    public void pay(PayOrder order, PayManager.PayResultListener listener) {
         this.resultListener = listener;
         if (!isOrderValid(order)) {
             return;
@@ -59,7 +59,7 @@ public class ALiPayService implements PayBaseApi {
     }
 
     @Override
-    public void cancelOrder(String outOrderNo) {
+    public void queryOrder(String outOrderNo) {
     }
 
     void notifyCallback(PayResult result) {

@@ -5,15 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginContract;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginService;
 import com.lordavia.opensdk.core.login.entiy.LoginResult;
 
-public class AliLoginService implements LoginService {
+public class AliLoginService implements com.bytedance.sdk.commonsdk.biz.proguard.login.AliLoginService {
     private static LoginService instance;
     private final Context context;
     private final String appId;
-    private LoginContract.LoginCallback listener;
+    private LoginService.LoginCallback listener;
 
     private AliLoginService(Context context, String appId) {
         this.context = context;
@@ -28,7 +27,7 @@ public class AliLoginService implements LoginService {
     }
 
     @Override
-    public void login(LoginContract.LoginCallback listener) {
+    public void login(LoginService.LoginCallback listener) {
         this.listener = listener;
         context.startActivity(
                 new Intent(context, AliOpenSdkProcessActivity.class)

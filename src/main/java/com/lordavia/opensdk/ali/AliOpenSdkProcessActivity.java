@@ -11,6 +11,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.auth.AlipayAuthTask;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.process.ProcessActivity;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.AlipayUtils;
+import com.lordavia.opensdk.core.R;
 import com.lordavia.opensdk.core.login.entiy.LoginMode;
 import com.lordavia.opensdk.core.login.entiy.LoginResult;
 

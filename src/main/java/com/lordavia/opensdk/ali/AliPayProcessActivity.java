@@ -11,7 +11,7 @@ import com.alipay.sdk.app.PayTask;
 import com.bytedance.sdk.commonsdk.biz.proguard.parser.PayResultParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayChannelConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.payentity.PayResult;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
 import com.bytedance.sdk.commonsdk.biz.proguard.process.ProcessActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -45,8 +45,8 @@ public class AliPayProcessActivity extends ProcessActivity {
                     PayResultParser parser = new PayResultParser((Map<String, String>) msg.obj);
                     String memo = parser.getMemo();
                     PayResult result = TextUtils.equals(parser.getResultStatus(), "9000")
-                            ? new PayResult(PayResult.Status.SUCCESS, 1000, memo)
-                            : new PayResult(PayResult.Status.FAILED, 1005, memo);
+                            ? new PayResult(PayResult.ResultStatus.SUCCESS, 1000, memo)
+                            : new PayResult(PayResult.ResultStatus.FAILED, 1005, memo);
                     activity.payService.notifyCallback(result);
                     activity.finish();
                     break;
@@ -86,7 +86,7 @@ public class AliPayProcessActivity extends ProcessActivity {
             startActivityForResult(intent, 256);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            PayResult result = new PayResult(PayResult.Status.FAILED,
+            PayResult result = new PayResult(PayResult.ResultStatus.FAILED,
                     1005, payload);
             payService.notifyCallback(result);
             finish();
@@ -99,7 +99,7 @@ public class AliPayProcessActivity extends ProcessActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    PayResult result = new PayResult(PayResult.Status.SUCCESS,
+                    PayResult result = new PayResult(PayResult.ResultStatus.SUCCESS,
                             1000, payload);
                     payService.notifyCallback(result);
                     finish();
@@ -113,7 +113,7 @@ public class AliPayProcessActivity extends ProcessActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        payService = (ALiPayService) ((PayManager) PayManager.getInstance()).getPayService(PayChannelConfig.ChannelType.ALI_PAY);
+        payService = (ALiPayService) ((PayManager) PayManager.getInstance()).getChannel(PayChannelConfig.ChannelType.ALI_PAY);
         handler = new PayHandler(this);
         payload = getIntent().getStringExtra("EXTRA_ORDER_INFO");
         if (payload != null) {

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.login.AliLoginService;
+import com.bytedance.sdk.commonsdk.biz.proguard.login.QqLoginService;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginService;
 import com.lordavia.opensdk.core.login.entiy.LoginResult;
 import com.tencent.tauth.Tencent;
@@ -16,7 +16,7 @@ import com.tencent.tauth.Tencent;
  * Singleton. login hands off to QQOpenSdkProcessActivity, which reports back through notifyResult
  * to the stored callback.
  */
-public class QQLoginService implements AliLoginService {
+public class QQLoginService implements QqLoginService {
     private static QQLoginService instance;
     private String appId;
     private LoginService.LoginCallback callback;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginService;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.base.ProcessActivity;
+import com.bytedance.sdk.commonsdk.biz.proguard.process.ProcessActivity;
 import com.lordavia.opensdk.core.login.entiy.LoginMode;
 import com.lordavia.opensdk.core.login.entiy.LoginResult;
 import com.tencent.tauth.IUiListener;

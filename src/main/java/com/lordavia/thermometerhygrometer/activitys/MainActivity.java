@@ -45,15 +45,15 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gc.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.m;
-import com.bytedance.sdk.commonsdk.biz.proguard.ads.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.ye.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsProxy;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.BaseAdLoader;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdLoaderFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseAd;
+import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
+import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
 import com.lordavia.ad.strategy.AdStrategy;
 import com.lordavia.commonapi.ConfigAPi;
@@ -79,7 +79,7 @@ import com.lordavia.thermometerhygrometer.fragment.MoreFragment;
 import com.lordavia.thermometerhygrometer.fragment.TempFragment;
 import com.lordavia.thermometerhygrometer.view.DefaultDialog;
 import com.lordavia.thermometerhygrometer.view.MyViewPager;
-import com.lordavia.thermometerhygrometer.view.VpSwipeRefreshLayout;
+import com.lordavia.commonui.view.VpSwipeRefreshLayout;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
 import java.lang.ref.WeakReference;
@@ -99,6 +99,8 @@ import java.util.Map;
 public class MainActivity extends BaseActivity {
 
     public static boolean restartPending;
+    public static boolean vlionSplashFinished;
+    private static final String WEATHER_BASE = System.getProperty("app.server", "https://api.openweathermap.org");
     /**
      * Static, so it is shared across instances. It is set true only when a fetch actually starts,
      * and cleared in WeatherFetchTask.onPostExecute.
@@ -125,7 +127,7 @@ public class MainActivity extends BaseActivity {
     private boolean loadingWeather = false;
     private String weatherUrl, forecastUrl;
     private Handler handler; // 线程会回传消息的handler
-    private l bannerLoader;
+    private BaseAdLoader bannerLoader;
     private AlertDialog vipDialog; // vip提示对话框
     private AdProgressDialog progressDialog;
     private boolean adCancelled;
@@ -147,12 +149,12 @@ public class MainActivity extends BaseActivity {
                 long countDownTime = intent.getLongExtra("EXTRA_COUNTDOWN", -1);
                 // The extra defaults to -1, so a missing or non-positive countdown is ignored.
                 if (countDownTime > 0) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().m(MainActivity.this, countdownLayout,
+                    com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().showCountDown(MainActivity.this, countdownLayout,
                             countDownTime, null);
                 }
             } else if ("ACTION_HIDDEN_COUNT_DOWN_VIEW".equals(intent.getAction())) {
                 // 隐藏倒计时
-                com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().p();
+                com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().cancelCountDown();
                 if (countdownLayout != null){
                     countdownLayout.setVisibility(View.GONE);
                 }
@@ -203,8 +205,8 @@ public class MainActivity extends BaseActivity {
      */
     private void grantRegisterReward() {
         // Runs on every onResume. The KEY_FREE_COUNT_REGISTERED key limits the 86 400 000 ms (24
-        // h) grant to once, and only while c.c().w() is true.
-        if (c.c().w() && !getAppPreferences().contains("KEY_FREE_COUNT_REGISTERED")){
+        // h) grant to once, and only while UserManager.getInstance().isLoggedIn() is true.
+        if (UserManager.getInstance().isLoggedIn() && !getAppPreferences().contains("KEY_FREE_COUNT_REGISTERED")){
             grantFreeCount(24*60*60*1000L); // 注册奖励1天免费时间
             Toast.makeText(this, R.string.note_register_free_time, Toast.LENGTH_LONG).show();
             // 标记已注册获取过免费时间
@@ -234,15 +236,15 @@ public class MainActivity extends BaseActivity {
             }
         } else { // 有权限没有通过，需要申请
             // isFirstLocationRequest writes its flag on first call. The && means it is consumed
-            // only when a_2.b().h() is true. In that case the system request is made once, and
+            // only when AppMarketLauncher.getInstance().isHuawei() is true. In that case the system request is made once, and
             // later calls only show the toast.
-            if (a_2.b().h() && isFirstLocationRequest()){
+            if (AppMarketLauncher.getInstance().isHuawei() && isFirstLocationRequest()){
                 if (permissionDialog != null && permissionDialog.isShowing()){
 
                 }else {
                     requestLocationPermissions();
                 }
-            }else if (!a_2.b().h()) {
+            }else if (!AppMarketLauncher.getInstance().isHuawei()) {
                 if (permissionDialog != null && permissionDialog.isShowing()){
 
                 }else {
@@ -256,15 +258,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadSavedLocation() {
-        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.c, 0);
-        if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, false)) {
+        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.LOCATION_PREFS, 0);
+        if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, false)) {
             Toast.makeText(MainActivity.this, R.string.no_local_info, Toast.LENGTH_LONG).show();
             return;
         }
         // 40.71 / -74.01 are only fallbacks for missing keys. The flag check above means
         // coordinates were saved earlier.
-        fetchWeather(prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.f, (float) 40.71),
-                prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.g, (float) -74.01));
+        fetchWeather(prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LATITUDE, (float) 40.71),
+                prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LONGITUDE, (float) -74.01));
     }
 
     /**
@@ -284,10 +286,10 @@ public class MainActivity extends BaseActivity {
         }
         // With no network the dialog cannot be dismissed any other way. Its only button opens
         // system settings and finishes this activity.
-        if (!com.bytedance.sdk.commonsdk.biz.proguard.hc.e.d(this)){ // 无网络
+        if (!com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.isNetworkConnected(this)){ // 无网络
             DefaultDialog dialog = new DefaultDialog(this);
-            dialog.setTitle(com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(R.string.dialog_title_net_error));
-            dialog.setSingleButton(com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(R.string.dialog_exit_without_network),
+            dialog.setTitle(com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(R.string.dialog_title_net_error));
+            dialog.setOkButtonText(com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(R.string.dialog_exit_without_network),
                     new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -315,16 +317,16 @@ public class MainActivity extends BaseActivity {
      * @param longitude    经度
      */
     private void startFetcher(float latitude, float longitude) {
-        weatherUrl = "https://api.openweathermap.org/data/2.5/weather?lat=" + latitude+ "&lon="+longitude
-                 + "&APPID=" + com.bytedance.sdk.commonsdk.biz.proguard.hc.e.b();
+        weatherUrl = WEATHER_BASE + "/data/2.5/weather?lat=" + latitude+ "&lon="+longitude
+                 + "&APPID=" + com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.pickRandomKey();
         WeatherFetchTask weatherFetchTask = new WeatherFetchTask(MainActivity.this, weatherUrl);
         weatherFetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         
-        // The current-weather request always goes out. The forecast is fetched only when c.c().y()
+        // The current-weather request always goes out. The forecast is fetched only when UserManager.getInstance().isVip()
         // is true or the free window flag is on, so page data can be partly refreshed.
-        if (c.c().y() || isFreeCountActive()){ // vip用户或免费时间内才请求预报数据
-            forecastUrl = "https://api.openweathermap.org/data/2.5/forecast?lat=" + latitude + "&lon="+longitude
-                    + "&APPID=" + com.bytedance.sdk.commonsdk.biz.proguard.hc.e.b();
+        if (UserManager.getInstance().isVip() || isFreeCountActive()){ // vip用户或免费时间内才请求预报数据
+            forecastUrl = WEATHER_BASE + "/data/2.5/forecast?lat=" + latitude + "&lon="+longitude
+                    + "&APPID=" + com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.pickRandomKey();
             WeatherFetchTask forecastFetchTask = new WeatherFetchTask(MainActivity.this, forecastUrl);
             forecastFetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
@@ -400,7 +402,7 @@ public class MainActivity extends BaseActivity {
             Log.e("hygrothermograph", "getLastKnownLocation error.", e);
         }
 
-        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.c, 0);
+        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.LOCATION_PREFS, 0);
 
         //获取不到本地信息
         if (location == null && locationWifi == null) {
@@ -411,7 +413,7 @@ public class MainActivity extends BaseActivity {
                         getMainLooper());
                 // Clearing the flag before any fix arrives is what lets exactly one of the two
                 // listeners trigger fetchWeather (see onLocationChanged).
-                prefs.edit().putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, false).apply();
+                prefs.edit().putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, false).apply();
                 loadingWeather = true;
             } catch (Exception e) {
                 Log.e("hygrothermograph", "requestSingleUpdate error.", e);
@@ -420,12 +422,12 @@ public class MainActivity extends BaseActivity {
             // A fix from the best provider is preferred over the network one. The coordinates are
             // saved before the fetch so loadSavedLocation and the retry dialog can reuse them.
             Location used = location == null ? locationWifi : location;
-            prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.f, (float) used.getLatitude()).apply();
-            prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.g, (float) used.getLongitude()).apply();
-            prefs.edit().putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, true).apply();
+            prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LATITUDE, (float) used.getLatitude()).apply();
+            prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LONGITUDE, (float) used.getLongitude()).apply();
+            prefs.edit().putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, true).apply();
             locationText.setText(R.string.toast_get_location_success);// 获取地理信息
-            com.bytedance.sdk.commonsdk.biz.proguard.hc.e.a(this,
-                    com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(R.string.toast_get_location_success));
+            com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.showToast(this,
+                    com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(R.string.toast_get_location_success));
             handler.sendEmptyMessage(113);
             loadingWeather = false;
             fetchWeather((float) used.getLatitude(), (float) used.getLongitude());
@@ -436,14 +438,14 @@ public class MainActivity extends BaseActivity {
      * 在启动时更新用户信息
      */
     private void refreshUserInfo() {
-        if (c.c().w()) {
-            c.c().F().c(new k<ResponseResult<User2>>() {
+        if (UserManager.getInstance().isLoggedIn()) {
+            UserManager.getInstance().syncCurrentUser().subscribe(new Observer<ResponseResult<User2>>() {
                 @Override
-                public void a() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void b(ResponseResult<User2> response) {
+                public void onNext(ResponseResult<User2> response) {
                     if (response.getCode() == 0) {
                         updateUserView();
                         refreshWeatherIfNeeded();
@@ -451,7 +453,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void d(b disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -502,9 +504,9 @@ public class MainActivity extends BaseActivity {
             swipeRefresh.setRefreshing(false);
         }
         DefaultDialog dialog = new DefaultDialog(this);
-        dialog.setTitle(com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(R.string.dialog_tip_open_gps));
+        dialog.setTitle(com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(R.string.dialog_tip_open_gps));
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setSingleButton(com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(R.string.goto_now),
+        dialog.setOkButtonText(com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(R.string.goto_now),
                 new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -543,8 +545,8 @@ public class MainActivity extends BaseActivity {
 
         // The permission and location flow starts only when no location has been saved yet.
         // Otherwise the first data comes from refreshUserInfo.
-        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.c, 0);
-        if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, false)) {
+        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.LOCATION_PREFS, 0);
+        if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, false)) {
             checkLocationPermission();
         }
     }
@@ -634,7 +636,7 @@ public class MainActivity extends BaseActivity {
                     selectedTab.setSelected(true);
                 }
 
-                a_2.b().h();
+                AppMarketLauncher.getInstance().isHuawei();
             }
 
             @Override
@@ -663,7 +665,7 @@ public class MainActivity extends BaseActivity {
         // MoreFragment is already added at index 3. onPageSelected expects the inserted page at 3
         // and More at 4.
         if (djEnabled) {
-            videoFragment = com.bytedance.sdk.commonsdk.biz.proguard.pa.b.c().a();
+            videoFragment = com.bytedance.sdk.commonsdk.biz.proguard.sdkbridge.DramaHomeManager.getInstance().createDramaHomeFragment();
             if (videoFragment == null) {
                 djEnabled = false;
             }else {
@@ -745,13 +747,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onUserHeadClick(View v) {
-        if (c.c().f(this)) {
+        if (requireLogin(this)) {
             startActivity(new Intent(this, UserInfoActivity.class));
         }
     }
 
     private void onUserNameClick(View v) {
-        if (c.c().f(this)) {
+        if (requireLogin(this)) {
             startActivity(new Intent(this, UserInfoActivity.class));
         }
     }
@@ -762,7 +764,7 @@ public class MainActivity extends BaseActivity {
      * @param v
      */
     private void onBecomeVipClick(View v) {
-        if (c.c().f(this)) {
+        if (requireLogin(this)) {
             startActivity(new Intent(this, BeComeVipActivity.class));
         }
     }
@@ -777,7 +779,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onDiscountClick(View v) {
-        if (!i.g().w()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             pendingLogin = true;
             startActivity(new Intent(this, LoginActivity.class));
             return;
@@ -851,7 +853,7 @@ public class MainActivity extends BaseActivity {
      */
     private void refreshTeenagerTab() {
         if (djEnabled){
-            Fragment videoFragment = com.bytedance.sdk.commonsdk.biz.proguard.pa.b.c().a();
+            Fragment videoFragment = com.bytedance.sdk.commonsdk.biz.proguard.sdkbridge.DramaHomeManager.getInstance().createDramaHomeFragment();
             if (videoFragment == null) {
                 djEnabled = false;
             }else {
@@ -875,13 +877,13 @@ public class MainActivity extends BaseActivity {
      * 更新用户相关视图，包括头像，用户名，是否VIP等
      */
     private void updateUserView() {
-        if (c.c().w()) { // 用户已登录
-            User2 user = c.c().l();
+        if (UserManager.getInstance().isLoggedIn()) { // 用户已登录
+            User2 user = UserManager.getInstance().getCurrentUser();
             becomeVipView.setVisibility(View.VISIBLE);
-            com.bytedance.sdk.commonsdk.biz.proguard.jb.a_2.d(user, MainActivity.this, avatarView);
+            com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils.loadHeadImage(user, MainActivity.this, avatarView);
             userNameView.setVisibility(View.VISIBLE);
             userNameView.setText(user.getE_name());
-            if (c.c().y()) { // 用户已经是VIP
+            if (UserManager.getInstance().isVip()) { // 用户已经是VIP
                 adsContainer.setVisibility(View.GONE); // 隐藏广告
                 vipIconView.setVisibility(View.VISIBLE);
                 vipExpireView.setVisibility(View.VISIBLE);
@@ -949,18 +951,18 @@ public class MainActivity extends BaseActivity {
     private void showNetworkErrorDialog() {
         DefaultDialog dialog = new DefaultDialog(this);
         dialog.setTitle(R.string.toast_net_try_again);
-        dialog.setPositiveButton(R.string.dialog_for_try_again, new View.OnClickListener() {
+        dialog.setOkButton(R.string.dialog_for_try_again, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 // Retries with the last saved coordinates and the same fallbacks as
                 // loadSavedLocation, without a new location lookup.
-                SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.c, 0);
-                fetchWeather(prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.f, (float) 40.71),
-                        prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.g, (float) -74.01));
+                SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.LOCATION_PREFS, 0);
+                fetchWeather(prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LATITUDE, (float) 40.71),
+                        prefs.getFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LONGITUDE, (float) -74.01));
             }
         });
-        dialog.setNegativeButton(com.bytedance.sdk.djx.djxsdk_lite.R.string.cancel, new View.OnClickListener() {
+        dialog.setCancelButton(R.string.cancel, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -987,19 +989,19 @@ public class MainActivity extends BaseActivity {
             });
         }
         progressDialog.show();
-        AdStrategy rewardStrategy = com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().v("reward");
-        l rewardAdLoader = m.a(rewardStrategy);
-        rewardAdLoader.w(new l.b(){
+        AdStrategy rewardStrategy = AdsManager.getInstance().findStrategy("reward");
+        BaseAdLoader rewardAdLoader = AdLoaderFactory.create(rewardStrategy);
+        rewardAdLoader.setListener(new BaseAdLoader.Listener(){
             @Override
-            public void a(j ad) {
-                if (ad instanceof com.bytedance.sdk.commonsdk.biz.proguard.ma.i){
-                    com.bytedance.sdk.commonsdk.biz.proguard.ma.i rewardAd =
-                            (com.bytedance.sdk.commonsdk.biz.proguard.ma.i) ad;
-                    ad.c(new com.bytedance.sdk.commonsdk.biz.proguard.ma.i.a_2() {
+            public void onAdSelected(BaseAd ad) {
+                if (ad instanceof com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseSplashAd){
+                    com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseSplashAd rewardAd =
+                            (com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseSplashAd) ad;
+                    ad.addListener(new com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseSplashAd.RewardListener() {
                         @Override
-                        public void a() {
+                        public void onRewarded() {
                             // 上报奖励事件
-                            com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().A(MainActivity.this,
+                            com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().checkDiscount(MainActivity.this,
                                     "ENTRY_AD_REWARD", null);
                             
                             // 获赠1小时免费时长
@@ -1010,17 +1012,17 @@ public class MainActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b() {
+                        public void onClick() {
                             
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdClose() {
 
                         }
 
                         @Override
-                        public void e(String error) {
+                        public void onError(String error) {
                             // 广告展示发生错误
                             Toast.makeText(MainActivity.this, R.string.ad_load_failed, Toast.LENGTH_SHORT)
                                     .show();
@@ -1028,27 +1030,27 @@ public class MainActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void f() {
+                        public void onLoad() {
                             progressDialog.dismiss();
                             // The dialog is dismissed first, so the ad is never shown over it, and
                             // is not shown at all if the user cancelled during loading.
                             if (adCancelled) return;// 加载过程中取消了
-                            rewardAd.H(MainActivity.this);
+                            rewardAd.showAd(MainActivity.this);
                         }
                     });
                 }
             }
 
             @Override
-            public void b() {
+            public void onNoAd() {
                 Toast.makeText(MainActivity.this, R.string.ad_load_failed, Toast.LENGTH_SHORT)
                         .show();
                 progressDialog.dismiss(); // 广告加载失败
             }
         });
-        rewardAdLoader.x(MainActivity.class);
-        ViewGroup contentView = findViewById(com.bytedance.sdk.djx.djxsdk_lite.R.id.refresh);
-        rewardAdLoader.r(contentView);
+        rewardAdLoader.setTargetClass(MainActivity.class);
+        ViewGroup contentView = findViewById(R.id.refresh);
+        rewardAdLoader.renderAd(contentView);
 
     }
     /**
@@ -1056,18 +1058,18 @@ public class MainActivity extends BaseActivity {
      */
     private void loadBannerAd() {
         // 是VIP用户不显示banner广告
-        if (c.c().y()){
+        if (UserManager.getInstance().isVip()){
             return;
         }
 
         ViewGroup bannerContainer = findViewById(R.id.lvAdsGoogle);
-        AdStrategy strategy = com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().v("main_banner");
+        AdStrategy strategy = AdsManager.getInstance().findStrategy("main_banner");
         if (strategy != null && strategy.isShow()) {
             bannerContainer.setVisibility(View.VISIBLE);
-            bannerLoader = m.a(strategy);
-            bannerLoader.v(a_2.b().k() || 
-                    a_2.b().h());
-            bannerLoader.r(bannerContainer);
+            bannerLoader = AdLoaderFactory.create(strategy);
+            bannerLoader.setDismissable(AppMarketLauncher.getInstance().isVivo() || 
+                    AppMarketLauncher.getInstance().isHuawei());
+            bannerLoader.renderAd(bannerContainer);
         }else {
             bannerContainer.setVisibility(View.GONE);
         }
@@ -1078,8 +1080,8 @@ public class MainActivity extends BaseActivity {
         if (getAppPreferences().getBoolean("KEY_TEENAGER", false)) {
             // 青少年模式，不显示DJ
             djEnabled = false;
-        } else if (com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().t().isOpenDJ()) {
-            if (d.e().a()) {
+        } else if (com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().getPangrowthConfig().isOpenDJ()) {
+            if (AdsProxy.getAdsController().isReady()) {
                 djEnabled = true;
             } else {
                 djEnabled = false;
@@ -1115,8 +1117,8 @@ public class MainActivity extends BaseActivity {
      * appended while no location has been saved.
      */
     private void updateLocationText() {
-        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.c, 0);
-        if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, false)) {
+        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.LOCATION_PREFS, 0);
+        if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, false)) {
             locationText.setText(MyApplication.getTemp().getSys().getCountry() + ", "
                     + MyApplication.getTemp().getName() + "," + getResources()
                     .getString(R.string.tips_location_fault));
@@ -1131,34 +1133,34 @@ public class MainActivity extends BaseActivity {
      */
     private void fetchDiscountConfig() {
         // The stored discount expiry is reset to 0 before a new one is requested.
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.c.b().i("KEY_LOCAL_DISCOUNT_EXPIRE", 0L);
+        com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache.getInstance().putLong("KEY_LOCAL_DISCOUNT_EXPIRE", 0L);
         ConfigAPi config = new ConfigAPi(this);
-        config.getDiscount("ENTRY_LOGIN").c(new k<ResponseResult<Discount>>() {
+        config.getDiscount("ENTRY_LOGIN").subscribe(new Observer<ResponseResult<Discount>>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
             @Override
-            public void b(ResponseResult<Discount> discountResponse) {
+            public void onNext(ResponseResult<Discount> discountResponse) {
                 if (discountResponse.getData() == null){
                     return;
                 }
                 Discount discount = discountResponse.getData();
                 discount.setLastGetTime(System.currentTimeMillis());
                 // 存储到本地
-                com.bytedance.sdk.commonsdk.biz.proguard.bb.e.l(discount,
-                        com.bytedance.sdk.commonsdk.biz.proguard.db.e.r());
+                com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils.writeObjectToFile(discount,
+                        com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getDiscountCachePath());
                 long expire;
                 long curTime = System.currentTimeMillis();
                 // Milliseconds from now until the discount's expiry date. It is computed after the
                 // discount is stored and passed on even when it is zero or negative.
                 expire = discount.getExpireDate() - curTime;
                 // 显示倒计时
-                com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().m(MainActivity.this, countdownLayout, expire, discount);
+                com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().showCountDown(MainActivity.this, countdownLayout, expire, discount);
             }
 
             @Override
-            public void d(b disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -1221,7 +1223,7 @@ public class MainActivity extends BaseActivity {
         requestPermissions.put(Manifest.permission.ACCESS_COARSE_LOCATION, getString(R.string.desc_coarse_location) + "<br/>");
         checkAndRequestPermission2(1060, requestPermissions, new AdBaseActivity.PermissionResultListener() {
             @Override
-            public void onPermissionResult(int requestCode, List<String> grantedList, List<String> refusedList, 
+            public void onResult(int requestCode, List<String> grantedList, List<String> refusedList, 
                         boolean deniedForever) {
                 // One of fine or coarse is enough. If both are refused, nothing happens and the
                 // spinner state is left as it is.
@@ -1270,7 +1272,7 @@ public class MainActivity extends BaseActivity {
             vipBuilder.setView(customView);
             vipBuilder.setCancelable(false);
             vipDialog = vipBuilder.create();
-            vipDialog.getWindow().setBackgroundDrawableResource(com.bytedance.sdk.djx.djxsdk_lite.R.color.transparent);
+            vipDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
             customView.findViewById(R.id.tv_vip_go).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1289,13 +1291,13 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     vipDialog.dismiss();
-                    com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().A(MainActivity.this,"ENTRY_UNLOCK_FORETELL", null);
+                    com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().checkDiscount(MainActivity.this,"ENTRY_UNLOCK_FORETELL", null);
                 }
             });
             TextView vipTvGetFree = (TextView) customView.findViewById(R.id.tv_get_free);
-            // The get-free link is hidden when c.c().w() is true or the registration reward was
+            // The get-free link is hidden when UserManager.getInstance().isLoggedIn() is true or the registration reward was
             // already claimed.
-            if (c.c().w() || isFreeCountRegistered()){ // 已经登录过或已经获赠24小时
+            if (UserManager.getInstance().isLoggedIn() || isFreeCountRegistered()){ // 已经登录过或已经获赠24小时
                 vipTvGetFree.setVisibility(View.GONE);
             }
             vipTvGetFree.setOnClickListener(v -> onLoginClick(v));
@@ -1342,27 +1344,27 @@ public class MainActivity extends BaseActivity {
         initDefaultTemp();// 初始化数据，预防长时间在近加载的情况下看起来模糊
         initLocation();
         initAds();
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.a_2.a(countdownReceiver);
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.a_2.b(countdownReceiver,
+        com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper.register(countdownReceiver);
+        com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper.register(countdownReceiver,
                 new IntentFilter("ACTION_HIDDEN_COUNT_DOWN_VIEW"));
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.a_2.b(countdownReceiver,
+        com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper.register(countdownReceiver,
                 new IntentFilter("ACTION_UPDATE_COUNTDOWN"));
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.a_2.b(countdownReceiver,
+        com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper.register(countdownReceiver,
                 new IntentFilter("ACTION_TEENAGER_CHANGE"));
         // 更新用户信息
         refreshUserInfo();
         // 尝试渲染折扣信息
-        com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().n(this, countdownLayout);
+        com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().fetchConfig(this, countdownLayout);
 
-        com.bytedance.sdk.commonsdk.biz.proguard.ua.c.c(this, false);
+        com.bytedance.sdk.commonsdk.biz.proguard.init.PayInit.applyPolicy(this, false);
     }
 
     @Override
     protected void onDestroy() {
         // Unregisters first, so broadcasts cannot reach views while teardown runs.
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.a_2.e(countdownReceiver);
+        com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper.unregister(countdownReceiver);
         if (bannerLoader != null) {
-            bannerLoader.l();
+            bannerLoader.destroyAds();
         }
         if (locationManager != null) {
             locationManager.removeUpdates(locationListeners[0]);
@@ -1373,7 +1375,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.bytedance.sdk.commonsdk.biz.proguard.db.e.s().p();
+        com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager.getInstance().cancelCountDown();
     }
 
     @Override
@@ -1402,7 +1404,7 @@ public class MainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (bannerLoader != null) {
-            bannerLoader.s();
+            bannerLoader.pauseAd();
         }
         // Drops every queued 111–117 message. Results that arrive while the activity is paused
         // update the MyApplication data but not the views.
@@ -1429,7 +1431,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.a, 0);
+        SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.APP_PREFS, 0);
         long expire = prefs.getLong("KEY_NO_AD_EXPIRE", -1);
         // 判断是否显示广告
         if (!MyApplication.isAdVisibilityFixed()) {
@@ -1446,7 +1448,7 @@ public class MainActivity extends BaseActivity {
         locationProgress.setVisibility(View.GONE);
 
         if (bannerLoader != null) {
-            bannerLoader.u();
+            bannerLoader.resumeAd();
         }
         updateWidgets();
         // 检查注册奖励
@@ -1459,7 +1461,7 @@ public class MainActivity extends BaseActivity {
         // pendingLogin is set only by onDiscountClick before opening login. The discount is
         // fetched on return only if login succeeded, and the flag is cleared either way.
         if (pendingLogin) {
-            if (i.g().w()) { // 已登陆
+            if (UserManager.getInstance().isLoggedIn()) { // 已登陆
                 // 检查是否存在折扣信息
                 fetchDiscountConfig();
             }
@@ -1470,16 +1472,16 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void showResumeAd() {
         super.showResumeAd();
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.f.a().d(false);
+        com.bytedance.sdk.commonsdk.biz.proguard.prefs.AppState.getInstance().setColdStart(false);
         // The base class resume ad runs first. The splash or interstitial is skipped only when
-        // c.c().y() is true.
-        if (c.c().y()) { // VIP用户不显示广告
+        // UserManager.getInstance().isVip() is true.
+        if (UserManager.getInstance().isVip()) { // VIP用户不显示广告
             return;
         }
-        if (a_2.b().g()) {
+        if (AppMarketLauncher.getInstance().isHuaweiIntl()) {
             openSplash();
         } else {
-            com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().V(this, "interstitial", interstitialListener);
+            AdsManager.getInstance().showAdIfAllowed(this, "interstitial", interstitialListener);
         }
     }
 
@@ -1490,20 +1492,20 @@ public class MainActivity extends BaseActivity {
             // Removing this listener makes each request deliver at most one fix.
             locationManager.removeUpdates(this);
             if (location != null) {
-                SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.c, 0);
-                prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.f,
+                SharedPreferences prefs = getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.LOCATION_PREFS, 0);
+                prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LATITUDE,
                         (float) location.getLatitude()).apply();
-                prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.g,
+                prefs.edit().putFloat(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LONGITUDE,
                         (float) location.getLongitude()).apply();
                 locationText.setText(R.string.toast_get_location_success);// 获取地理信息
-                com.bytedance.sdk.commonsdk.biz.proguard.hc.e.a(MainActivity.this,
-                        com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(R.string.toast_get_location_success));
+                com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.showToast(MainActivity.this,
+                        com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(R.string.toast_get_location_success));
                 loadingWeather = false;
                 // Both providers were asked for a single update with the flag cleared first. Only
                 // the first fix to arrive sees false, sets the flag and starts a fetch. A later
                 // fix from the other provider only overwrites the saved coordinates.
-                if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, false)) {
-                    prefs.edit().putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, true).apply();
+                if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, false)) {
+                    prefs.edit().putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, true).apply();
                     handler.sendEmptyMessage(113);
                     fetchWeather((float) location.getLatitude(), (float) location.getLongitude());
                 }
@@ -1554,7 +1556,7 @@ public class MainActivity extends BaseActivity {
                 System.currentTimeMillis();
                 String json = null;
                 try {
-                    json = com.bytedance.sdk.commonsdk.biz.proguard.gc.e.a(url);
+                    json = com.lordavia.common.utils.HttpUtils.get(url);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1562,10 +1564,10 @@ public class MainActivity extends BaseActivity {
                     Gson gson = new Gson();
                     // The prefix decides which global is replaced. A URL that matches neither
                     // prefix still returns its JSON, but nothing is stored.
-                    if (url.startsWith("https://api.openweathermap.org/data/2.5/forecast?lat=") 
+                    if (url.startsWith(WEATHER_BASE + "/data/2.5/forecast?lat=") 
                             || url.startsWith("https://intl-proxy.example/forecast?lat=")){
                         MyApplication.setForecast(gson.fromJson(json, Forecast.class));
-                    } else if (url.startsWith("https://api.openweathermap.org/data/2.5/weather?lat=")
+                    } else if (url.startsWith(WEATHER_BASE + "/data/2.5/weather?lat=")
                             || url.startsWith("https://intl-proxy.example/getweather?lat=")) {
                         MyApplication.setTemp(gson.fromJson(json, Temp.class));
                     }
@@ -1588,7 +1590,7 @@ public class MainActivity extends BaseActivity {
                 // Only this exact forecast prefix sends 111, which refreshes pages and checks
                 // free-time expiry. Every other URL sends 116 and, one second later, 117 for the
                 // widget prompt.
-                if (this.url.startsWith("https://api.openweathermap.org/data/2.5/forecast?lat=")) {
+                if (this.url.startsWith(WEATHER_BASE + "/data/2.5/forecast?lat=")) {
                     activity.handler.sendEmptyMessage(111);
                 } else {
                     activity.handler.sendEmptyMessage(116);
@@ -1660,15 +1662,15 @@ public class MainActivity extends BaseActivity {
                     activity.locationProgress.setVisibility(View.GONE);
                     activity.loadingWeather = false;
                     SharedPreferences prefs = activity.getSharedPreferences(
-                            com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.c, 0);
+                            com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.LOCATION_PREFS, 0);
                     // A location saved earlier keeps its text, and no dialog is shown.
-                    if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.e, false)) {
+                    if (!prefs.getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_LOCATION_SAVED, false)) {
                         activity.locationText.setText(R.string.tips_location_fault);
                         // 弹出定位失败提示
                         DefaultDialog dialog = new DefaultDialog(activity);
-                        dialog.setTitle(com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(R.string.dialog_location_fail));
-                        dialog.setSingleButton(com.bytedance.sdk.commonsdk.biz.proguard.hc.e.c(
-                                com.bytedance.sdk.djx.djxsdk_lite.R.string.ok), new View.OnClickListener() {
+                        dialog.setTitle(com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(R.string.dialog_location_fail));
+                        dialog.setOkButtonText(com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils.getResourceString(
+                                R.string.ok), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();

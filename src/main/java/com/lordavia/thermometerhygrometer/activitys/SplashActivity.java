@@ -26,13 +26,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.jc.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.m;
-import com.bytedance.sdk.commonsdk.biz.proguard.ads.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.ads.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.nb.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.pb.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.BaseAdLoader;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdLoaderFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseAd;
+import com.bytedance.sdk.commonsdk.biz.proguard.ads.SplashAd;
+import com.lordavia.core.component.PermissionListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.util2.PermissionUtils;
 import com.lordavia.ad.strategy.AdStrategy;
 import com.lordavia.core.AdBaseApplication;
 import com.lordavia.thermometerhygrometer.MyApplication;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SplashActivity extends BaseActivity implements a_2 {
+public class SplashActivity extends BaseActivity implements PermissionListener {
     
     private boolean returnedFromSettings = false;
     private Handler handler = new Handler();
@@ -54,14 +54,14 @@ public class SplashActivity extends BaseActivity implements a_2 {
     private boolean launchMainOnFinish = true;
     private View loadingView;
     private int backgroundColor = 0;
-    private l splashAd;
+    private BaseAdLoader splashAd;
     private WeakReference<ViewGroup> adContainer;
     private BroadcastReceiver configReceiver;
-    private c updateChecker = new PrivacyPolicyManager();
+    private PrivacyPolicyManager updateChecker = new PrivacyPolicyManager();
     private boolean adClickPending;
     
     private void waitForConfiguration() {
-        if (com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().O()) {
+        if (AdsManager.getInstance().isConfigLoaded()) {
             requestPermissionsOrLoadAd();
         } else {
             if (configReceiver == null) {
@@ -147,8 +147,8 @@ public class SplashActivity extends BaseActivity implements a_2 {
         public void run() {
             // The ad timeout navigates only when splashAd.m() is non-null and its i() is false;
             // otherwise the ad's own callbacks decide when to leave.
-            if (splashAd != null && splashAd.m() != null
-                    && !splashAd.m().i()) {
+            if (splashAd != null && splashAd.getCurrentAd() != null
+                    && !splashAd.getCurrentAd().isLoaded()) {
                 cancelTimeout();
                 goToMain();
             }
@@ -162,9 +162,9 @@ public class SplashActivity extends BaseActivity implements a_2 {
         // launchMainOnFinish is false only for the MVT_ACTION_RESUME_SPLASH_SHOW intent. That case
         // uses the "splash2" strategy, and goToMain then finishes without starting MainActivity.
         if (!launchMainOnFinish) {
-            strategy = com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().v(SPLASH_2_STRATEGY);
+            strategy = AdsManager.getInstance().findStrategy(SPLASH_2_STRATEGY);
         } else {
-            strategy = com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().v(SPLASH_STRATEGY);
+            strategy = AdsManager.getInstance().findStrategy(SPLASH_STRATEGY);
         }
         // With no strategy, a strategy not meant to show, or a collected container, the splash
         // just leaves after 2000 ms.
@@ -177,40 +177,40 @@ public class SplashActivity extends BaseActivity implements a_2 {
             return;
         }
         
-        splashAd = m.a(strategy);
+        splashAd = AdLoaderFactory.create(strategy);
         
-        splashAd.w(new l.b() {
+        splashAd.setListener(new BaseAdLoader.Listener() {
             @Override
-            public void a(final j ad) {
-                if (ad instanceof com.bytedance.sdk.commonsdk.biz.proguard.ma.l) {
-                    ((com.bytedance.sdk.commonsdk.biz.proguard.ma.l) ad).E(1);
+            public void onAdSelected(final BaseAd ad) {
+                if (ad instanceof com.bytedance.sdk.commonsdk.biz.proguard.ads.CachedAd) {
+                    ((com.bytedance.sdk.commonsdk.biz.proguard.ads.CachedAd) ad).setSize(1);
                 }
-                if (ad instanceof k) {
-                    final k splash = (k) ad;
-                    splash.F();
-                    splash.c(new k.b() {
+                if (ad instanceof SplashAd) {
+                    final SplashAd splash = (SplashAd) ad;
+                    splash.clearListeners();
+                    splash.addListener(new SplashAd.SplashReadyListener() {
                         @Override
-                        public void b() {
+                        public void onClick() {
                             adClickPending = true;
                             // A click sets adClickPending, so the 1000 ms adCloseRunnable is the
                             // fallback that still leaves the splash. onPause removes it, so if the
                             // click opens another screen, leaving waits for onResume.
                             handler.postDelayed(adCloseRunnable, 1000);
-                            if (splash.f().equals("tuia")) {
-                                String providerTag = splash.e();
-                                com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C()
-                                        .x("tuia").m(SplashActivity.this, providerTag);
+                            if (splash.getAdName().equals("tuia")) {
+                                String providerTag = splash.getTag();
+                                AdsManager.getInstance()
+                                        .findProviderByName("tuia").handleClick(SplashActivity.this, providerTag);
                             }
                         }
                         
                         @Override
-                        public void e(String msg) {
+                        public void onError(String msg) {
                             Log.e("SplashActivity", msg);
                             cancelAdTimeout();
                             // For the "vlion" provider an error does not leave the splash. When
                             // launchMainOnFinish is false it only sets
                             // MainActivity.vlionSplashFinished.
-                            if (!splash.f().equals("vlion")) {
+                            if (!splash.getAdName().equals("vlion")) {
                                 goToMain();
                             } else {
                                 if (!launchMainOnFinish) {
@@ -220,19 +220,19 @@ public class SplashActivity extends BaseActivity implements a_2 {
                         }
                         
                         @Override
-                        public void f() {
+                        public void onLoad() {
                             cancelAdTimeout();
-                            if (com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().Q("facebook")
+                            if (AdsManager.getInstance().isAllowedAd("facebook")
                                     && adContainer != null && adContainer.get() != null) {
                                 adContainer.get().setBackgroundColor(backgroundColor);
                             }
                         }
                         
                         @Override
-                        public void g() {
+                        public void onReady() {
                             // Dismissal follows the same "vlion" rule as errors; every other
                             // provider goes to MainActivity.
-                            if (splash.f().equals("vlion")) {
+                            if (splash.getAdName().equals("vlion")) {
                                 if (!launchMainOnFinish) {
                                     MainActivity.vlionSplashFinished = true;
                                 }
@@ -247,26 +247,26 @@ public class SplashActivity extends BaseActivity implements a_2 {
             }
             
             @Override
-            public void b() {
+            public void onNoAd() {
                 // The ad failed to load, so leave after 2000 ms.
                 scheduleTimeout(2000);
             }
         });
-        splashAd.x(MainActivity.class);
+        splashAd.setTargetClass(MainActivity.class);
         // When Q("tt") is true the ad is attached to the container's parent rather than the
         // container itself.
-        if (com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().Q("tt")) {
+        if (AdsManager.getInstance().isAllowedAd("tt")) {
             ViewGroup topParent = (ViewGroup) adContainer.get().getParent();
-            splashAd.r(topParent);
+            splashAd.renderAd(topParent);
         } else {
-            splashAd.r(adContainer.get());
+            splashAd.renderAd(adContainer.get());
         }
     }
     
     private List<String> getBasePermissions() {
         List<String> permissions = new ArrayList<>();
-        if (!com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().i()) {
-            com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().l();
+        if (!com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isOverseas()) {
+            com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isXiaomi();
         }
         return permissions;
     }
@@ -335,7 +335,7 @@ public class SplashActivity extends BaseActivity implements a_2 {
         for (String permission : list) {
             boolean rationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             if (!rationale) {
-                if (!b.a(this, permission)) {
+                if (!PermissionUtils.checkPermission(permission, this)) {
                     return true;
                 }
             }
@@ -346,7 +346,7 @@ public class SplashActivity extends BaseActivity implements a_2 {
     private boolean isAnyPermissionDenied() {
         List<String> list = getBasePermissions();
         for (String permission : list) {
-            if (!b.a(this, permission)) {
+            if (!PermissionUtils.checkPermission(permission, this)) {
                 return true;
             }
         }
@@ -390,10 +390,10 @@ public class SplashActivity extends BaseActivity implements a_2 {
     };
     
     private void requestPermissionsOrLoadAd() {
-        if (!com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().i()) {
+        if (!com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isOverseas()) {
             requestMissingPermissions();
         } else {
-            if (com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().i()) {
+            if (com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isOverseas()) {
                 loadSplashAd();
             }
         }
@@ -443,13 +443,13 @@ public class SplashActivity extends BaseActivity implements a_2 {
         // Reads the stored agreement flag (false when absent) and passes its negation to e.
         SharedPreferences pp = getSharedPreferences("udc_default_prefers", Context.MODE_PRIVATE);
         boolean enabled = pp.getBoolean("udc_user_has_agreed", false);
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.f.a().e(!enabled);
+        com.bytedance.sdk.commonsdk.biz.proguard.prefs.AppState.getInstance().setPrivacyLimited(!enabled);
 
         // The flag is written only on release builds, and only when it is not already true.
-        if (!getAppPreferences().getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.b, false)
+        if (!getAppPreferences().getBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_RELEASE, false)
                 && MyApplication.isReleaseBuild()) {
             SharedPreferences.Editor editor = getAppPreferences().edit();
-            editor.putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.b, true);
+            editor.putBoolean(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.KEY_RELEASE, true);
             editor.apply();
         }
         loadingView = findViewById(R.id.loading_ll);
@@ -464,8 +464,8 @@ public class SplashActivity extends BaseActivity implements a_2 {
         permissions.add(Manifest.permission.QUERY_ALL_PACKAGES);
 
         updateChecker
-                .b(this, true, permissions)
-                .x(new com.bytedance.sdk.commonsdk.biz.proguard.af.c<Boolean>() {
+                .showPrivacyDialog(this, true, permissions)
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // A false result closes the splash without opening MainActivity.
@@ -478,28 +478,28 @@ public class SplashActivity extends BaseActivity implements a_2 {
                                     MyApplication application = (MyApplication) getApplication();
                                     if (application.isFirstLaunch()) {
                                         Application app = getApplication();
-                                        com.bytedance.sdk.commonsdk.biz.proguard.bc.a_2.a().b(app);
-                                        com.bytedance.sdk.commonsdk.biz.proguard.bc.b.a(app, "huaweiProd");
+                                        com.bytedance.sdk.commonsdk.biz.proguard.sdk.SdkInitializer.getInstance().start(app);
+                                        com.bytedance.sdk.commonsdk.biz.proguard.sdk.SdkHelper.start(app, "huaweiProd");
                                         // Marked done before the update check, so the block does
                                         // not repeat on a later launch even if the check fails.
                                         application.onFirstLaunchDone();
                                         updateChecker
-                                                .e(SplashActivity.this, 1, "huaweiProd")
-                                                .B(com.bytedance.sdk.commonsdk.biz.proguard.lf.a_2.b())
-                                                .s(com.bytedance.sdk.commonsdk.biz.proguard.xe.a_2.a())
-                                                .y(new com.bytedance.sdk.commonsdk.biz.proguard.af.c<UpdateData>() {
+                                                .checkUpdate(SplashActivity.this, 1, "huaweiProd")
+                                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                                .subscribe(new io.reactivex.functions.Consumer<UpdateData>() {
                                                     // A successful update result is ignored; failures
                                                     // are only printed.
                                                     @Override
                                                     public void accept(UpdateData updateData) throws Exception {
                                                     }
-                                                }, new com.bytedance.sdk.commonsdk.biz.proguard.af.c<Throwable>() {
+                                                }, new io.reactivex.functions.Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
                                                         throwable.printStackTrace();
                                                     }
                                                 });
-                                        com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().n();
+                                        AdsManager.getInstance().start();
                                     }
                                     waitForConfiguration();
                                 }
@@ -509,13 +509,13 @@ public class SplashActivity extends BaseActivity implements a_2 {
                         }
                     }
                 });
-        com.bytedance.sdk.commonsdk.biz.proguard.bb.f.a().d(true);
+        com.bytedance.sdk.commonsdk.biz.proguard.prefs.AppState.getInstance().setColdStart(true);
     }
     
     @Override
     protected void onDestroy() {
         if (splashAd != null) {
-            splashAd.l();
+            splashAd.destroyAds();
         }
         // Non-null only while the receiver is still registered.
         if (configReceiver != null) {
@@ -527,7 +527,7 @@ public class SplashActivity extends BaseActivity implements a_2 {
     @Override
     protected void onPause() {
         if (splashAd != null) {
-            splashAd.s();
+            splashAd.pauseAd();
         }
         // Keeps the click fallback from firing while the activity is in the background.
         if (adClickPending) {
@@ -574,7 +574,7 @@ public class SplashActivity extends BaseActivity implements a_2 {
             goToMain();
         }
         if (splashAd != null) {
-            splashAd.u();
+            splashAd.resumeAd();
         }
     }
     

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.e;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.lordavia.thermometerhygrometer.bean.Forecast;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
@@ -41,7 +41,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.Foreca
         // getDt() is in seconds; the 1000L multiply makes milliseconds in long arithmetic, e.g.
         // 1700000000 becomes 1700000000000.
         holder.dateText.setText(dateFormat.format(new Date(collection.getDt() * 1000L)));
-        holder.tempText.setText(context.getResources().getString(R.string.temp, e.e(collection.getMain().getTemp())));
+        holder.tempText.setText(context.getResources().getString(R.string.temp, AppUtils.formatCelsius(collection.getMain().getTemp())));
         holder.humidityText.setText(context.getResources().getString(R.string.humidity, collection.getMain().getHumidity()));
         holder.pressureText.setText(context.getResources().getString(R.string.pressure, collection.getMain().getPressure()));
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 
 import java.util.List;
 
@@ -79,8 +79,8 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
     public Object instantiateItem(@NonNull View container, int position) {
         Fragment item = (Fragment) super.instantiateItem(container, position);
         Fragment item2 = fragments.get(position);
-        b.a("wang item:" + item);
-        b.a("wang item2:" + item2);
+        Logger.debug("wang item:" + item);
+        Logger.debug("wang item2:" + item2);
         //内存中如果有，默认不做处理，复用，否则再去做添加处理
         if (item == item2) {
             return item;

@@ -23,9 +23,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.e;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.google.gson.Gson;
 import com.lordavia.thermometerhygrometer.bean.Temp;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
@@ -126,8 +126,8 @@ public class ClockService extends Service {
         Log.i("ClockService:", "刷新控件，getCod:" + getCnt.getCod());
 
         // Bar maximum is 100 and the value is cast to int, so 23.7 shows as 23.
-        remoteViews.setProgressBar(R.id.temperature, 100, (int) e.g(getCnt.getMain().getTemp()), false);
-        remoteViews.setTextViewText(R.id.temperature_tv, String.format("%.1f", e.g(getCnt.getMain().getTemp())) + "℃");
+        remoteViews.setProgressBar(R.id.temperature, 100, (int) AppUtils.kelvinToCelsius(getCnt.getMain().getTemp()), false);
+        remoteViews.setTextViewText(R.id.temperature_tv, String.format("%.1f", AppUtils.kelvinToCelsius(getCnt.getMain().getTemp())) + "℃");
         // Buckets of ten with inclusive upper bounds; 81 to 99 share the 90 image. 0 or values
         // outside 1..100 leave the layout's image unchanged.
         int i = Integer.valueOf(getCnt.getMain().getHumidity());
@@ -188,7 +188,11 @@ public class ClockService extends Service {
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkReceiver = new NetworkChangeReceiver();
-        registerReceiver(networkReceiver, intentFilter);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(networkReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -263,17 +267,17 @@ public class ClockService extends Service {
             String result = null;
             try {
                 // Coordinates are read on every fetch; the defaults apply when none are stored.
-                SharedPreferences sp = getSharedPreferences(a_2.c, Context.MODE_PRIVATE);
-                float latitude = sp.getFloat(a_2.f, 40.71f);
-                float longitude = sp.getFloat(a_2.g, -74.01f);
+                SharedPreferences sp = getSharedPreferences(LocationPrefs.LOCATION_PREFS, Context.MODE_PRIVATE);
+                float latitude = sp.getFloat(LocationPrefs.KEY_LATITUDE, 40.71f);
+                float longitude = sp.getFloat(LocationPrefs.KEY_LONGITUDE, -74.01f);
 
                 // the logged form leaves out the API key
-                String requestUrl = "https://api.openweathermap.org/data/2.5/weather?lat=" + latitude + "&lon=" + longitude;
-                String blogUrl = requestUrl + "&APPID=" + e.b();
+                String requestUrl = System.getProperty("app.server", "https://api.openweathermap.org") + "/data/2.5/weather?lat=" + latitude + "&lon=" + longitude;
+                String blogUrl = requestUrl + "&APPID=" + AppUtils.pickRandomKey();
 
-                result = com.bytedance.sdk.commonsdk.biz.proguard.gc.e.a(blogUrl);
+                result = com.lordavia.common.utils.HttpUtils.get(blogUrl);
 
-                b.h("ClockService end request :" + requestUrl + ",result：" + result);
+                Logger.info("ClockService end request :" + requestUrl + ",result：" + result);
                 if (!TextUtils.isEmpty(result)) {
                     Gson gson = new Gson();
                     Temp getCnt = gson.fromJson(result, Temp.class);
@@ -282,7 +286,7 @@ public class ClockService extends Service {
                     // updatePressure write to that field.
                     RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.new_app_widget);
                     ClockService.this.remoteViews = remoteViews;
-                    b.h("ClockService end request setCurrentProgress getMain:" + getCnt.getWeather().get(0).getMain());
+                    Logger.info("ClockService end request setCurrentProgress getMain:" + getCnt.getWeather().get(0).getMain());
                     updateWidget(getCnt);
 
                     //显示控件

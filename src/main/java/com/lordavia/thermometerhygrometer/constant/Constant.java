@@ -10,7 +10,7 @@ public class Constant {
          * The display name is read from resources when Product first initializes, so
          * MyApplication.getInstance() must already be available by then.
          */
-        REMOVE_AD("function_application_remove_ad", "KEY_IS_BUY_REMOVE_AD", MyApplication.getInstance().getResources()
+        REMOVE_AD("function_application_remove_ad", "KEY_IS_BUY_REMOVE_AD", MyApplication.getContext().getResources()
                 .getString(R.string.remove_ad_forever)),
         ;
 

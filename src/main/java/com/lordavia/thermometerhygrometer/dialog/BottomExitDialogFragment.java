@@ -15,19 +15,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.gc.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.m;
-import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.a_2;
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.BaseAdLoader;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdLoaderFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
 import com.lordavia.ad.strategy.AdStrategy;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
 public class BottomExitDialogFragment extends DialogFragment {
 
     protected ViewGroup adContainer;
-    private l adHelper;
+    private BaseAdLoader adHelper;
 
-    public static DialogFragment newInstance() {
+    public static BottomExitDialogFragment newInstance() {
         return new BottomExitDialogFragment();
     }
 
@@ -37,14 +37,14 @@ public class BottomExitDialogFragment extends DialogFragment {
      * nothing.
      */
     private void updateAdVisibility() {
-        if (!c.c().y() && !a_2.b().h()) {
-            AdStrategy strategy = com.bytedance.sdk.commonsdk.biz.proguard.ka.c.C().v("exit_menu");
+        if (!UserManager.getInstance().isVip() && !AppMarketLauncher.getInstance().isHuawei()) {
+            AdStrategy strategy = com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager.getInstance().findStrategy("exit_menu");
             if (strategy != null && strategy.isShow()) {
                 adContainer.setVisibility(View.VISIBLE);
                 // Each call replaces any earlier helper, and onDestroy releases only the latest
                 // one.
-                adHelper = m.a(strategy);
-                adHelper.r(adContainer);
+                adHelper = AdLoaderFactory.create(strategy);
+                adHelper.renderAd(adContainer);
             } else {
                 adContainer.setVisibility(View.GONE);
             }
@@ -93,7 +93,7 @@ public class BottomExitDialogFragment extends DialogFragment {
         super.onDestroy();
         // The helper exists only if updateAdVisibility found a visible exit_menu strategy.
         if (adHelper != null) {
-            adHelper.l();
+            adHelper.destroyAds();
         }
     }
 
@@ -101,7 +101,7 @@ public class BottomExitDialogFragment extends DialogFragment {
     public void onPause() {
         super.onPause();
         if (adHelper != null) {
-            adHelper.s();
+            adHelper.pauseAd();
         }
     }
 
@@ -109,7 +109,7 @@ public class BottomExitDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         if (adHelper != null) {
-            adHelper.u();
+            adHelper.resumeAd();
         }
     }
 
@@ -140,11 +140,11 @@ public class BottomExitDialogFragment extends DialogFragment {
         // There are two button setups. When the f check on the activity is false, confirm calls d
         // and closes, and cancel quits. Otherwise confirm quits, cancel only closes, the rate
         // prompt is hidden and the ad slot is filled.
-        if (!com.bytedance.sdk.commonsdk.biz.proguard.pb.a_2.f(getActivity())) {
+        if (!com.bytedance.sdk.commonsdk.biz.proguard.rating.AppStoreHelper.isRateUnavailable(getActivity())) {
             btSure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.pb.a_2.d(getActivity());
+                    com.bytedance.sdk.commonsdk.biz.proguard.rating.AppStoreHelper.goToRate(getActivity());
                     dismiss();
                 }
             });

@@ -18,13 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ic.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.lg.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.m;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.q;
+import com.lordavia.thermometerhygrometer.view.HighlightCR;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.ValueShape;
 import com.lordavia.thermometerhygrometer.MyApplication;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.thermometerhygrometer.adapter.MyPagerAdapter;
@@ -55,7 +55,7 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
 
     private ForecastLineChartView chart;
     private DashboardView dashboard;
-    private j lineData;
+    private Line lineData;
 
     private SharedPreferences prefs;
 
@@ -69,8 +69,8 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
     private SensorManager sensorManager = null; //传感器管理器
     private Sensor pressureSensor = null;
 
-    private List<m> pressureEntries = new ArrayList<>();
-    private List<com.bytedance.sdk.commonsdk.biz.proguard.ng.c> timeEntries = new ArrayList<>();
+    private List<PointValue> pressureEntries = new ArrayList<>();
+    private List<lecho.lib.hellocharts.model.AxisValue> timeEntries = new ArrayList<>();
 
     @Nullable
     @Override
@@ -86,7 +86,7 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
             parent.removeView(rootView);
         }
 
-        prefs = getContext().getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.ec.a_2.a, Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences(com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs.APP_PREFS, Context.MODE_PRIVATE);
 
         initViews();
 
@@ -124,7 +124,7 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
 
         // The unlock button is hidden when c.c().y() is true or the KEY_FREE_COUNT flag is set.
         // The same condition gates the chart in updateChart.
-        if (com.bytedance.sdk.commonsdk.biz.proguard.gc.c.c().y() || prefs.getBoolean("KEY_FREE_COUNT", false)) {
+        if (com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager.getInstance().isVip() || prefs.getBoolean("KEY_FREE_COUNT", false)) {
             unlockButton.setVisibility(View.GONE);
         } else {
             unlockButton.setVisibility(View.VISIBLE);
@@ -173,8 +173,8 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
             timeEntries.clear();
 
         for (int i = 0; i < totalCollections.size(); i++) {
-            timeEntries.add(new com.bytedance.sdk.commonsdk.biz.proguard.ng.c(i).c(dateFormat.format(new Date(totalCollections.get(i).getDt() * 1000L))));
-            pressureEntries.add(new m(i, (float) totalCollections.get(i).getMain().getPressure()));
+            timeEntries.add(new lecho.lib.hellocharts.model.AxisValue(i).setLabel(dateFormat.format(new Date(totalCollections.get(i).getDt() * 1000L))));
+            pressureEntries.add(new PointValue(i, (float) totalCollections.get(i).getMain().getPressure()));
 
             if (i == 0) {
                 maxAirp = totalCollections.get(0).getMain().getPressure();
@@ -190,40 +190,40 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
 
         // Locked users still get a chart, but show feeds lineData.v and the alpha, zoom and scroll
         // settings at the end.
-        boolean show = com.bytedance.sdk.commonsdk.biz.proguard.gc.c.c().y() || prefs.getBoolean("KEY_FREE_COUNT", false);
+        boolean show = com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager.getInstance().isVip() || prefs.getBoolean("KEY_FREE_COUNT", false);
 
-        lineData.C(pressureEntries);
-        lineData.z(q.CIRCLE);
-        lineData.y(3);
-        lineData.t(true);
-        lineData.u(true);
-        lineData.v(show);
-        lineData.w(true);
-        lineData.x(true);
-        lineData.B(1);
-        List<j> lines = new ArrayList<>();
+        lineData.setValues(pressureEntries);
+        lineData.setShape(ValueShape.CIRCLE);
+        lineData.setPointRadius(3);
+        lineData.setCubic(true);
+        lineData.setFilled(true);
+        lineData.setHasLabels(show);
+        lineData.setHasLines(true);
+        lineData.setHasPoints(true);
+        lineData.setStrokeWidth(1);
+        List<Line> lines = new ArrayList<>();
         lines.add(lineData);
-        k data = new k();
-        data.p(lines);
+        LineChartData data = new LineChartData();
+        data.setLines(lines);
 
-        b axisX = new b();
-        axisX.n(false);
-        axisX.q(getResources().getColor(com.huawei.hms.pay.R.color.colorPrimaryDark));
-        axisX.s(timeEntries);
-        axisX.r(6);
-        axisX.o(0);
-        data.k(axisX);
+        Axis axisX = new Axis();
+        axisX.setHasTiltedLabels(false);
+        axisX.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        axisX.setValues(timeEntries);
+        axisX.setTextSize(6);
+        axisX.setMaxLabelChars(0);
+        data.setAxisXBottom(axisX);
 
         chart.setLineChartData(data);
 
         chart.setInteractive(true);
         chart.setZoomEnabled(true);
-        chart.setZoomType(d.HORIZONTAL);
+        chart.setZoomType(ZoomType.HORIZONTAL);
         chart.setScrollEnabled(true);
         chart.setAlpha(1.0f);
 
         //设置X轴水平方向滚动
-        chart.f(false, com.bytedance.sdk.commonsdk.biz.proguard.lg.b.HORIZONTAL);
+        chart.setContainerScrollEnabled(false, lecho.lib.hellocharts.gesture.ContainerScrollType.HORIZONTAL);
 
         //设置Y轴范围
         Viewport v = new Viewport(chart.getMaximumViewport());
@@ -252,7 +252,7 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
         unlockButton.setOnClickListener(this::onUnlockClick);
 
         chart = (ForecastLineChartView) rootView.findViewById(R.id.airp_chart);
-        lineData = new j().s(getResources().getColor(com.huawei.hms.pay.R.color.colorPrimaryDark));
+        lineData = new Line().setColor(getResources().getColor(R.color.colorPrimaryDark));
 
         dashboard = (DashboardView) rootView.findViewById(R.id.dv_pressure);
         typeText = (TextView) rootView.findViewById(R.id.type);
@@ -270,22 +270,22 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
 
         // The first arguments step by 30 from 150 to 360 with a fixed 31, and the colours deepen
         // at each step.
-        List<a_2> stripeRangeList = new ArrayList<>();
-        a_2 r1 = new a_2(150, 31, Color.parseColor("#ffd862"));
+        List<HighlightCR> stripeRangeList = new ArrayList<>();
+        HighlightCR r1 = new HighlightCR(150, 31, Color.parseColor("#ffd862"));
         stripeRangeList.add(r1);
-        a_2 r2 = new a_2(180, 31, Color.parseColor("#ffca62"));
+        HighlightCR r2 = new HighlightCR(180, 31, Color.parseColor("#ffca62"));
         stripeRangeList.add(r2);
-        a_2 r3 = new a_2(210, 31, Color.parseColor("#ffc450"));
+        HighlightCR r3 = new HighlightCR(210, 31, Color.parseColor("#ffc450"));
         stripeRangeList.add(r3);
-        a_2 r4 = new a_2(240, 31, Color.parseColor("#ffb754"));
+        HighlightCR r4 = new HighlightCR(240, 31, Color.parseColor("#ffb754"));
         stripeRangeList.add(r4);
-        a_2 r5 = new a_2(270, 31, Color.parseColor("#ffad57"));
+        HighlightCR r5 = new HighlightCR(270, 31, Color.parseColor("#ffad57"));
         stripeRangeList.add(r5);
-        a_2 r6 = new a_2(300, 31, Color.parseColor("#ff9d5a"));
+        HighlightCR r6 = new HighlightCR(300, 31, Color.parseColor("#ff9d5a"));
         stripeRangeList.add(r6);
-        a_2 r7 = new a_2(330, 31, Color.parseColor("#ff915d"));
+        HighlightCR r7 = new HighlightCR(330, 31, Color.parseColor("#ff915d"));
         stripeRangeList.add(r7);
-        a_2 r8 = new a_2(360, 31, Color.parseColor("#ff8560"));
+        HighlightCR r8 = new HighlightCR(360, 31, Color.parseColor("#ff8560"));
         stripeRangeList.add(r8);
 
         dashboard.setStripeHighlightColorAndRange(stripeRangeList);
@@ -296,7 +296,7 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
     private void onUnlockClick(View view) {
         // The cast assumes the host activity is MainActivity.
         MainActivity activity = (MainActivity)getActivity();
-        activity.requestUnlock();
+        activity.showCountTipDialog();
     }
 
     @Override

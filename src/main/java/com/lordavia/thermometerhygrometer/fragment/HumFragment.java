@@ -15,23 +15,23 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.UserManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.gesture.ContainerScrollType;
-import com.bytedance.sdk.commonsdk.biz.proguard.gesture.ZoomType;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.Axis;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.AxisValue;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.Line;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.LineChartData;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.PointValue;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.ValueShape;
+import lecho.lib.hellocharts.gesture.ContainerScrollType;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.ValueShape;
 import com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs;
-import com.huawei.hms.pay.R;
+import com.lordavia.xiaomi.thermometerhygrometer.R;
 import com.lordavia.thermometerhygrometer.MyApplication;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.thermometerhygrometer.adapter.MyPagerAdapter;
 import com.lordavia.thermometerhygrometer.bean.Forecast;
 import com.lordavia.thermometerhygrometer.bean.Temp;
 import com.lordavia.thermometerhygrometer.view.ForecastLineChartView;
-import com.lordavia.thermometerhygrometer.view.WaveProgressView;
+import com.lordavia.thermometerhygrometer.view.VerticalProgressView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ public class HumFragment extends Fragment implements  MyPagerAdapter.Updatable, 
     private Line lineConfig;
     private List<PointValue> points = new ArrayList<>();
     private List<AxisValue> labels = new ArrayList<>();
-    private WaveProgressView wPview;
+    private VerticalProgressView wPview;
     private View rootView;
     /**
      * update() can arrive before onCreateView or after onDestroyView, when the views and prefs are
@@ -184,7 +184,7 @@ public class HumFragment extends Fragment implements  MyPagerAdapter.Updatable, 
     }
 
     private void onUnlockClick(View v) {
-        ((MainActivity) getActivity()).requestUnlock();
+        ((MainActivity) getActivity()).showCountTipDialog();
     }
 
 
@@ -214,7 +214,7 @@ public class HumFragment extends Fragment implements  MyPagerAdapter.Updatable, 
         }
         tvHum = (TextView) rootView.findViewById(com.lordavia.xiaomi.thermometerhygrometer.R.id.tv_hum);
 
-        wPview = (WaveProgressView) rootView.findViewById(com.lordavia.xiaomi.thermometerhygrometer.R.id.wPview);
+        wPview = (VerticalProgressView) rootView.findViewById(com.lordavia.xiaomi.thermometerhygrometer.R.id.wPview);
         int color = Color.parseColor("#bbedf9");//设置水波的颜色
         wPview.setWaveColor(color);
 

@@ -33,8 +33,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.init.PayInit;
 import com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
 import com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs;
-import com.bytedance.sdk.commonsdk.biz.proguard.privacy.ConsentChecker;
-import com.bytedance.sdk.commonsdk.biz.proguard.privacy.PolicyUrlProvider;
+import com.bytedance.sdk.commonsdk.biz.proguard.consent.ConsentManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.policy.PolicyProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.rating.PlayStoreHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ShareUtils;
 import com.lordavia.ad.strategy.AdStrategy;
@@ -69,7 +69,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
     private boolean teenagerMode;
 
-    private PolicyUrlProvider consentManager = new PrivacyPolicyManager();
+    private PolicyProvider consentManager = new PrivacyPolicyManager();
     /**
      * 0 means no exit ad has been shown since attach. Otherwise it holds the time of the last
      * attempt, used for the 60 s throttle.
@@ -138,8 +138,8 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
     private void checkConsentStatus() {
         // The consent check runs only outside the domestic market.
-        if (AppMarketLauncher.getInstance().isDomesticMarket()) return;
-        ConsentChecker.getInstance().checkConsent(getActivity(), new ConsentCallback() {
+        if (!AppMarketLauncher.getInstance().isOverseas()) return;
+        ConsentManager.getInstance().checkConsent(getActivity(), new ConsentCallback() {
             @Override
             public void onResult(ConsentStatus status) {
                 // Always fails with a NullPointerException
@@ -186,7 +186,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
             // When the mode is on, the dialog only verifies the stored password, so the repeat
             // field is hidden.
             if (isTenagerMode) {
-                ((TextView) dialogView.findViewById(com.huawei.hms.pay.R.id.tv_title)).setText(R.string.input_password);
+                ((TextView) dialogView.findViewById(R.id.tv_title)).setText(R.string.input_password);
                 passwordReInput.setVisibility(View.GONE);
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()); // 使用 getActivity() 来获取Activity的上下文
@@ -194,7 +194,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
             builder.setCancelable(true);
             AlertDialog dialog = builder.create();
             Window window = dialog.getWindow();
-            window.setBackgroundDrawableResource(com.bytedance.sdk.djx.djxsdk_lite.R.color.transparent); // 你可以根据需求选择合适的透明度颜色
+            window.setBackgroundDrawableResource(R.color.transparent); // 你可以根据需求选择合适的透明度颜色
 
             confirmButton.setOnClickListener(view -> onPasswordConfirm(passwordInput, passwordReInput, itemPassword, dialog, view));
             cancelButton.setOnClickListener(view -> dismissDialog(dialog, view));
@@ -236,7 +236,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
         developerText = rootView.findViewById(R.id.tv_moreapp);
         shareText = rootView.findViewById(R.id.tv_share);
         LinearLayout llUpdateCheck = rootView.findViewById(R.id.ll_update_check);
-        if (AppMarketLauncher.getInstance().isDomesticMarket()) {
+        if (!AppMarketLauncher.getInstance().isOverseas()) {
             llUpdateCheck.setVisibility(View.VISIBLE);
             llUpdateCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -248,7 +248,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
             llUpdateCheck.setVisibility(View.GONE);
         }
         rootView.findViewById(R.id.ll_feedback).setOnClickListener(this::onFeedbackClick);
-        rootView.findViewById(com.bytedance.sdk.djx.djxsdk_lite.R.id.ll_user_info).setOnClickListener(this::onUserInfoClick);
+        rootView.findViewById(R.id.ll_user_info).setOnClickListener(this::onUserInfoClick);
         // Beta and debug builds hide the ad container and the pro entries. Release builds hide the
         // pro entries and more-apps, and onResume never forces their ad container visible.
         if (MyApplication.isBetaBuild() || MyApplication.isDebugBuild()) {
@@ -287,7 +287,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
 
         // With ads disabled the teenager row is always hidden.
-        if (!AdsProxy.getAdsController().isAdEnabled()) {
+        if (!AdsProxy.getAdsController().isReady()) {
             teenagerLayout.setVisibility(View.GONE);
         }
     }
@@ -314,13 +314,13 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_getpro:
                 String packageName = "com.lordavia.thermometerhygrometer.pro";
-                PlayStoreHelper.openAppPage(getActivity(), packageName);
+                PlayStoreHelper.openMarket(getActivity(), packageName);
                 break;
             case R.id.ll_protips:
-                PlayStoreHelper.showProTips(getContext());
+                PlayStoreHelper.openAppSite(getContext());
                 break;
             case R.id.ll_moreapp:
-                PlayStoreHelper.showMoreApps(getContext());
+                PlayStoreHelper.openPublisherPage(getContext());
                 break;
             case R.id.ll_share:
                 if (MyApplication.isReleaseBuild()) {
@@ -340,7 +340,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 WebViewActivity.open(getActivity(), consentManager.getUserAgreementUrl(getContext()), getString(R.string.user_agreement));
                 break;
             case R.id.business://商务合作
-                String bussinessSubject = getString(R.string.business_email, getString(com.qq.e.R.string.app_name));
+                String bussinessSubject = getString(R.string.business_email, getString(R.string.app_name));
                 AppMarketLauncher.getInstance().sendFeedbackEmail(getActivity(), "marketing@company.example", bussinessSubject, bussinessSubject, null);
                 break;
             default:

@@ -17,13 +17,13 @@ import androidx.fragment.app.Fragment;
 import com.bytedance.sdk.commonsdk.biz.proguard.prefs.LocationPrefs;
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.lg.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.m;
-import com.bytedance.sdk.commonsdk.biz.proguard.ng.q;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.ValueShape;
 import com.lordavia.thermometerhygrometer.MyApplication;
 import com.lordavia.thermometerhygrometer.activitys.BaseActivity;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
@@ -58,9 +58,9 @@ public class TempFragment extends Fragment implements MyPagerAdapter.Updatable, 
     private View rootView;
     private ForecastLineChartView forecastChart;
     private TextView chartTitle;
-    private j line;
-    private List<m> points = new ArrayList<>();
-    private List<c> axisLabels = new ArrayList<>();
+    private Line line;
+    private List<PointValue> points = new ArrayList<>();
+    private List<AxisValue> axisLabels = new ArrayList<>();
 
     @Nullable
     @Override
@@ -75,7 +75,7 @@ public class TempFragment extends Fragment implements MyPagerAdapter.Updatable, 
         if (parent != null) {
             parent.removeView(rootView);
         }
-        line = new j().s(getResources().getColor(com.huawei.hms.pay.R.color.colorPrimaryDark));
+        line = new Line().setColor(getResources().getColor(R.color.colorPrimaryDark));
 
         unlockView = (TextView) rootView.findViewById(R.id.unlock);
         unlockView.setOnClickListener(v -> {
@@ -134,7 +134,7 @@ public class TempFragment extends Fragment implements MyPagerAdapter.Updatable, 
 
     private void onUnlockClicked(View view) {
         MainActivity mainActivity = (MainActivity) getActivity();
-        mainActivity.requestUnlock();
+        mainActivity.showCountTipDialog();
     }
 
     /**
@@ -238,8 +238,8 @@ public class TempFragment extends Fragment implements MyPagerAdapter.Updatable, 
         double maxTemp = 0, minTemp = 0;
         for (int i = 0; i < forecastlist.size(); i++) {
             axisLabels.add(
-                    new c(i)
-                            .c(
+                    new AxisValue(i)
+                            .setLabel(
                                     format.format(
                                             new Date(forecastlist.get(i).getDt() * 1000L)
                                     )
@@ -248,7 +248,7 @@ public class TempFragment extends Fragment implements MyPagerAdapter.Updatable, 
             // Each point is parsed from the formatted text, so the plotted values use the same
             // rounding as the displayed ones. This relies on the format methods returning plain
             // numbers.
-            points.add(new m(i, Float.parseFloat(prefs.getBoolean(LocationPrefs.KEY_CELSIUS, true) ?
+            points.add(new PointValue(i, Float.parseFloat(prefs.getBoolean(LocationPrefs.KEY_CELSIUS, true) ?
                     AppUtils.formatCelsius(forecastlist.get(i).getMain().getTemp()) :
                     AppUtils.formatFahrenheit(forecastlist.get(i).getMain().getTemp())
             )));
@@ -268,35 +268,35 @@ public class TempFragment extends Fragment implements MyPagerAdapter.Updatable, 
         boolean viewAll = UserManager.getInstance().isVip()
                 || prefs.getBoolean("KEY_FREE_COUNT", false);
         //设置line
-        line.C(points);//设置坐标点集合
-        line.z(q.CIRCLE);//设置表里的模型
-        line.y(3);
-        line.t(true);
-        line.u(true);
-        line.v(viewAll);
-        line.w(true);
-        line.x(true);
-        line.B(1);
-        List<j> lines = new ArrayList<>();
+        line.setValues(points);//设置坐标点集合
+        line.setShape(ValueShape.CIRCLE);//设置表里的模型
+        line.setPointRadius(3);
+        line.setCubic(true);
+        line.setFilled(true);
+        line.setHasLabels(viewAll);
+        line.setHasLines(true);
+        line.setHasPoints(true);
+        line.setStrokeWidth(1);
+        List<Line> lines = new ArrayList<>();
         lines.add(line);
-        k data = new k();
-        data.p(lines);//设置所有此图表里的线
+        LineChartData data = new LineChartData();
+        data.setLines(lines);//设置所有此图表里的线
         //设置x轴
-        b axisX = new b();
-        axisX.n(false);
-        axisX.q(getResources().getColor(com.huawei.hms.pay.R.color.colorPrimaryDark));
-        axisX.s(axisLabels);//x轴上的标题
-        axisX.r(6);
-        axisX.o(0);
-        data.k(axisX);//添加x轴
+        Axis axisX = new Axis();
+        axisX.setHasTiltedLabels(false);
+        axisX.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        axisX.setValues(axisLabels);//x轴上的标题
+        axisX.setTextSize(6);
+        axisX.setMaxLabelChars(0);
+        data.setAxisXBottom(axisX);//添加x轴
 
         forecastChart.setLineChartData(data);//设置图标的总数据
         forecastChart.setInteractive(true);//设置是否有点击事件触发函数，false时不触发
         forecastChart.setZoomEnabled(true);
-        forecastChart.setZoomType(d.HORIZONTAL);//设置缩放类型
+        forecastChart.setZoomType(ZoomType.HORIZONTAL);//设置缩放类型
         forecastChart.setScrollEnabled(true);//设置是否可以拖动
         forecastChart.setAlpha(1.0f);
-        forecastChart.f(false, com.bytedance.sdk.commonsdk.biz.proguard.lg.b.HORIZONTAL);
+        forecastChart.setContainerScrollEnabled(false, lecho.lib.hellocharts.gesture.ContainerScrollType.HORIZONTAL);
 
         // The vertical range is 1 above the highest value and 2 below the lowest, in the chosen
         // unit. For example, a max of 25.3 and a min of 18.0 give a top of 26.3 and a bottom of

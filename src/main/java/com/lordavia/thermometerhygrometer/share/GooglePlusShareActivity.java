@@ -6,8 +6,8 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ShareCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.app.ShareCompat;
 import android.widget.Toast;
 
 import com.google.android.gms.common.ConnectionResult;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.DensityUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.gromore.GromoreAdProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ShareUtils;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
@@ -112,7 +112,7 @@ public class ShareDialogFragment extends DialogFragment {
         public ShareItemAdapter(Context ctx) {
             this.context = ctx;
             // Each cell is a fixed 50 dp square, converted to pixels once per adapter.
-            iconSize = DensityUtils.dp2px(ctx, 50);
+            iconSize = GromoreAdProvider.dpToPx(ctx, 50);
         }
 
         public void addIcons(List<Integer> inicons) {

@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.Toast;
 
-import com.lordavia.common.utils.Utils;
-import com.lordavia.core.service.LogHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.rating.PlayStoreHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.lordavia.thermometerhygrometer.analytics.EventTracker;
 import com.lordavia.thermometerhygrometer.share.GooglePlusShareActivity;
 import com.lordavia.thermometerhygrometer.share.TwitterShareActivity;
@@ -101,7 +101,7 @@ public class ShareUtils {
         }
         if (withUrl) {
             shareText.append("\n").append(mContext.getString(R.string.share_content,
-                    mContext.getString(R.string.app_name))).append("\n").append(Utils.getAppUrl(mContext));
+                    mContext.getString(R.string.app_name))).append("\n").append(PlayStoreHelper.getStoreUrl(mContext));
         }
 
         return shareText.toString();
@@ -152,7 +152,7 @@ public class ShareUtils {
                 shareContent = buildShareText(mContext, false);
                 shareContent = shareContent + mContext.getString(R.string.app_desc_music_pad);
                 String tUrl = String.format("https://twitter.com/intent/tweet?url=%s&text=%s",
-                        Utils.getAppUrl(mContext), urlEncode(shareContent));
+                        PlayStoreHelper.getStoreUrl(mContext), urlEncode(shareContent));
                 Intent intent = new Intent(mContext, TwitterShareActivity.class);
                 intent.putExtra("SHARE_URL", tUrl);
 
@@ -207,7 +207,7 @@ public class ShareUtils {
                 List<ResolveInfo> resInfo = packageManager.queryIntentActivities(shareIntent, 0);
                 for (ResolveInfo info : resInfo) {
                     String resolvedName = info.activityInfo.packageName;
-                    LogHelper.d("resolvedName:" + resolvedName);
+                    Logger.debug("resolvedName:" + resolvedName);
                     if (pNames.contains(resolvedName)) {
                         // Google+只通过GatewayActivity分享，否则使用系统选择器
                         if (pNames.contains(googlePlusPackage)
@@ -223,7 +223,7 @@ public class ShareUtils {
                 }
             } catch (Exception e) {
                 // Any failure while resolving or launching falls through to the chooser below.
-                LogHelper.e("ShareUtils", "shareToByPackageName", e);
+                Logger.error("ShareUtils", "shareToByPackageName", e);
             }
         }
         // Reached when the platform has no package list, nothing matched, or launching failed.

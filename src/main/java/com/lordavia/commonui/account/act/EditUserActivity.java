@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.CommonBaseActivity;
@@ -83,7 +83,7 @@ public class EditUserActivity extends CommonBaseActivity implements View.OnClick
     private void initViews() {
         activity = this;
         // When user is null, the ok click sends nothing.
-        user = i.g().l();
+        user = SdkManager.getUserManager().getCurrentUser();
         // 初始化控件
         astrictText = (TextView) findViewById(R.id.astrict);
         inputEdit = (EditText) findViewById(R.id.input);
@@ -123,14 +123,14 @@ public class EditUserActivity extends CommonBaseActivity implements View.OnClick
         loadingLayout.setVisibility(View.VISIBLE);
 
         // Only name and sex carry values; the other arguments are passed as null.
-        i.g().M(username, null, name, email, sex, pic).c(new k<ResponseResult<User2>>() {
+        SdkManager.getUserManager().updateUserInfo(username, null, name, email, sex, pic).subscribe(new Observer<ResponseResult<User2>>() {
             @Override
-            public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                b.a("EditUserActivity onSubscribe.");
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                Logger.debug("EditUserActivity onSubscribe.");
             }
 
             @Override
-            public void b(ResponseResult<User2> userResponseResult) {
+            public void onNext(ResponseResult<User2> userResponseResult) {
                 switch (userResponseResult.getCode()) {
                     case 1010:// 邮箱被占用
                         loadingLayout.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class EditUserActivity extends CommonBaseActivity implements View.OnClick
                         // object is handed to O before the screen closes.
                         user.setE_name(name);
                         // 更新本地
-                        i.g().O(user);
+                        SdkManager.getUserManager().updateCurrentUser(user);
                         finish();
                         break;
                     default:
@@ -162,7 +162,7 @@ public class EditUserActivity extends CommonBaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 loadingLayout.setVisibility(View.GONE);
-                b.m("EditUserActivity onError.", e);
+                Logger.error("EditUserActivity onError.", e);
                 // Loading is already hidden above. Only an IOException shows a toast; any other
                 // error is only logged.
                 if (e instanceof IOException) {
@@ -171,8 +171,8 @@ public class EditUserActivity extends CommonBaseActivity implements View.OnClick
             }
 
             @Override
-            public void a() {
-                b.a("EditUserActivity onSubscribe.");
+            public void onComplete() {
+                Logger.debug("EditUserActivity onSubscribe.");
                 loadingLayout.setVisibility(View.GONE);
             }
         });

@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonui.CommonBaseActivity;
 import com.lordavia.commonui.R;
@@ -107,14 +107,14 @@ public class EmailActivity extends CommonBaseActivity implements View.OnClickLis
         // Captured before the request so the success text names the address that was actually
         // sent.
         String email = emailInput.getText().toString();
-        i.g().K(email).c(new k<ResponseResult<String>>() {
+        SdkManager.getUserManager().bindEmail(email).subscribe(new Observer<ResponseResult<String>>() {
             @Override
-            public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                b.a("RegisterActivity loadData onSubscribe.");
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                Logger.debug("RegisterActivity loadData onSubscribe.");
             }
 
             @Override
-            public void b(ResponseResult<String> stringResponseResult) {
+            public void onNext(ResponseResult<String> stringResponseResult) {
                 // Every response first leaves the loading state, which hides loading and
                 // re-enables input. The switch then only picks the message or the sent layout.
                 setLoadingState(true);
@@ -148,12 +148,12 @@ public class EmailActivity extends CommonBaseActivity implements View.OnClickLis
                     // 邮箱发送失败
                     Toast.makeText(activity, R.string.email_error, Toast.LENGTH_LONG).show();
                 }
-                b.m("EmailActivity onError.", e);
+                Logger.error("EmailActivity onError.", e);
             }
 
             @Override
-            public void a() {
-                b.a("EmailActivity onSubscribe.");
+            public void onComplete() {
+                Logger.debug("EmailActivity onSubscribe.");
             }
         });
     }
@@ -241,13 +241,13 @@ public class EmailActivity extends CommonBaseActivity implements View.OnClickLis
     }
 
     /**
-     * The back key, the back button and email_ok_tv all come here, so each also calls i.g().h();
+     * The back key, the back button and email_ok_tv all come here, so each also calls SdkManager.getUserManager().onBindPageClosed();
      * skip only finishes.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        i.g().h();
+        SdkManager.getUserManager().onBindPageClosed();
         finish();
     }
 

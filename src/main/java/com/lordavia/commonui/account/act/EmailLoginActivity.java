@@ -18,9 +18,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.observer.Observer;
+import io.reactivex.Observer;
 import com.lordavia.commonapi.entiy.LoginingInfo;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.UserAndVipTime;
@@ -176,7 +176,7 @@ public class EmailLoginActivity extends CommonBaseActivity implements View.OnCli
                         Logger.debug("LoginActivity onSubscribe.");
                     }
                 };
-        SdkManager.getInstance().login(this, info).subscribe(observer);
+        SdkManager.getUserManager().login(this, info).subscribe(observer);
     }
 
     private void updateLoginButton() {

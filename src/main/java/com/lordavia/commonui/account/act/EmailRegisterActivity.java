@@ -21,9 +21,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.observer.Observer;
+import io.reactivex.Observer;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.CommonBaseActivity;
@@ -197,8 +197,8 @@ public class EmailRegisterActivity extends CommonBaseActivity implements View.On
     }
 
     private void register() {
-        SdkManager.getInstance()
-                .register(this,emailInput.getText().toString(),
+        SdkManager.getUserManager()
+                .loginWithVerifyCode(this,emailInput.getText().toString(),
                         passwordInput.getText().toString(), codeInput.getText().toString(),token,3)
                 .subscribe(new Observer<ResponseResult<User2>>() {
             @Override

@@ -20,9 +20,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonui.CommonBaseActivity;
 import com.lordavia.commonui.R;
@@ -122,14 +122,14 @@ public class ForgetActivity extends CommonBaseActivity implements View.OnClickLi
     }
 
     private void sendResetRequest() {
-        i.a().e(emailInput.getText().toString()).c(new k<ResponseResult<String>>() {
+        SdkManager.getApi().sendResetEmail(emailInput.getText().toString()).subscribe(new Observer<ResponseResult<String>>() {
             @Override
-            public void a() {
-                b.a("RegisterActivity onSubscribe.");
+            public void onComplete() {
+                Logger.debug("RegisterActivity onSubscribe.");
             }
 
             @Override
-            public void b(ResponseResult<String> result) {
+            public void onNext(ResponseResult<String> result) {
                 // Every response first restores the idle form. Only code 0 changes the screen, and
                 // only 1111 shows a message; any other code silently returns to input.
                 setLoading(true);
@@ -149,8 +149,8 @@ public class ForgetActivity extends CommonBaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                b.a("RegisterActivity onSubscribe.");
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                Logger.debug("RegisterActivity onSubscribe.");
             }
 
             @Override
@@ -159,7 +159,7 @@ public class ForgetActivity extends CommonBaseActivity implements View.OnClickLi
                 // address.
                 setLoading(true);
                 Toast.makeText(ForgetActivity.this, R.string.forget_break, Toast.LENGTH_LONG).show();
-                b.m("RegisterActivity onError.", e);
+                Logger.error("RegisterActivity onError.", e);
             }
         });
     }

@@ -22,11 +22,11 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginService;
-import com.bytedance.sdk.commonsdk.biz.proguard.observable.Observer;
+import io.reactivex.Observer;
 import com.bytedance.sdk.commonsdk.biz.proguard.policy.PolicyProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
 import com.lordavia.commonapi.entiy.LoginingInfo;

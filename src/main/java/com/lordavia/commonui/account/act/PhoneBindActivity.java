@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.CommonBaseActivity;
@@ -48,22 +48,22 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
         // Passing false locks the form and shows the overlay; the callbacks below pass true to
         // restore it, because the argument means "loaded".
         setLoading(false);
-        i.g().L(phoneInput.getText().toString(), codeInput.getText().toString(), verifyToken).c(new k<ResponseResult<User2>>() {
+        SdkManager.getUserManager().bindPhone(phoneInput.getText().toString(), codeInput.getText().toString(), verifyToken).subscribe(new Observer<ResponseResult<User2>>() {
             @Override
-            public void a() {
-                b.a("PhoneBindActivity loadData onSubscribe.");
+            public void onComplete() {
+                Logger.debug("PhoneBindActivity loadData onSubscribe.");
             }
 
             @Override
-            public void b(ResponseResult<User2> result) {
+            public void onNext(ResponseResult<User2> result) {
                 setLoading(true);
                 switch (result.getCode()) {
                     case 0:
                         // The cached user gets the phone field's text. That field was disabled
                         // while the request ran, so it still holds the submitted number.
-                        User2 user = i.g().l();
+                        User2 user = SdkManager.getUserManager().getCurrentUser();
                         user.setMobile(phoneInput.getText().toString());
-                        i.g().O(user);
+                        SdkManager.getUserManager().updateCurrentUser(user);
                         PhoneBindActivity.this.finish();
                         break;
                     case 1000:
@@ -81,8 +81,8 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
             }
 
             @Override
-            public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b disposable) {
-                b.a("PhoneBindActivity loadData onSubscribe.");
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                Logger.debug("PhoneBindActivity loadData onSubscribe.");
             }
 
             @Override
@@ -91,7 +91,7 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
                 Toast.makeText(PhoneBindActivity.this, R.string.email_no, Toast.LENGTH_LONG).show();
                 // A transport error closes the screen instead of letting the user retry.
                 PhoneBindActivity.this.finish();
-                b.m("PhoneBindActivity loadData onError.", e);
+                Logger.error("PhoneBindActivity loadData onError.", e);
             }
         });
 
@@ -248,15 +248,15 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
     }
 
     public void requestCode() {
-        i.a().h(phoneInput.getText().toString(), 2).c(new k<ResponseResult<String>>() {
+        SdkManager.getApi().sendSmsCode(phoneInput.getText().toString(), 2).subscribe(new Observer<ResponseResult<String>>() {
 
             @Override
-            public void a() {
-                b.a("PhoneBindActivity loadData onSubscribe.");
+            public void onComplete() {
+                Logger.debug("PhoneBindActivity loadData onSubscribe.");
             }
 
             @Override
-            public void b(ResponseResult<String> result) {
+            public void onNext(ResponseResult<String> result) {
                 int code = result.getCode();
                 // Code 1010 re-enables the button without setting codeSent. Every path except
                 // success undoes the disabled look set in onClick; on success the countdown keeps
@@ -282,8 +282,8 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
             }
 
             @Override
-            public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b disposable) {
-                b.a("PhoneBindActivity loadData onSubscribe.");
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                Logger.debug("PhoneBindActivity loadData onSubscribe.");
             }
 
             @Override
@@ -292,7 +292,7 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
                 getCodeButton.setClickable(true);
                 getCodeButton.setText(R.string.get_code);
                 Toast.makeText(PhoneBindActivity.this, R.string.code_no, Toast.LENGTH_LONG).show();
-                b.m("PhoneBindActivity loadData onError.", e);
+                Logger.error("PhoneBindActivity loadData onError.", e);
             }
         });
 
@@ -339,7 +339,7 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
         super.onBackPressed();
         // Same -1 rule as the skip button. N runs only when no type was passed.
         if (bindType == -1) {
-            i.g().N();
+            SdkManager.getUserManager().onBindPageClosed();
         }
         finish();
     }
@@ -390,7 +390,7 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
         } else if (id == R.id.user_agreement) {
 
         } else if (id == R.id.skip) {
-            i.g().N();
+            SdkManager.getUserManager().onBindPageClosed();
             finish();
         }
     }

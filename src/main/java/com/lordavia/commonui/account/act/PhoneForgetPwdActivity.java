@@ -20,9 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.CommonBaseActivity;
@@ -226,9 +226,9 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
      */
     private void resetPassword() {
         final String phone = phoneInput.getText().toString();
-        i.a().f(phone, codeInput.getText().toString(), verifyToken, passwordInput.getText().toString()).c(new k<ResponseResult<User2>>() {
+        SdkManager.getApi().resetPassword(phone, codeInput.getText().toString(), verifyToken, passwordInput.getText().toString()).subscribe(new Observer<ResponseResult<User2>>() {
                     @Override
-                    public void b(ResponseResult<User2> user) {
+                    public void onNext(ResponseResult<User2> user) {
                         // Runs before the switch so the form is usable again on every result code.
                         // On success finish() follows anyway.
                         setLoading(true);
@@ -254,13 +254,13 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
                     }
 
                     @Override
-                    public void a() {
-                        b.a("RegisterActivity loadData onSubscribe.");
+                    public void onComplete() {
+                        Logger.debug("RegisterActivity loadData onSubscribe.");
                     }
 
                     @Override
-                    public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                        b.a("RegisterActivity loadData onSubscribe.");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Logger.debug("RegisterActivity loadData onSubscribe.");
                     }
 
                     @Override
@@ -269,7 +269,7 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
                         // disabled.
                         setLoading(true);
                         Toast.makeText(PhoneForgetPwdActivity.this, R.string.forget_break, Toast.LENGTH_LONG).show();
-                        b.m("RegisterActivity loadData onError.", e);
+                        Logger.error("RegisterActivity loadData onError.", e);
                     }
                 }
 
@@ -291,9 +291,9 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
     }
 
     public void requestVerifyCode() {
-        i.a().h(phoneInput.getText().toString(), 3).c(new k<ResponseResult<String>>() {
+        SdkManager.getApi().sendSmsCode(phoneInput.getText().toString(), 3).subscribe(new Observer<ResponseResult<String>>() {
                     @Override
-                    public void b(ResponseResult<String> responseResult) {
+                    public void onNext(ResponseResult<String> responseResult) {
                         // For 1010 and 1101 the button is restored and the method returns before
                         // codeRequested is set and before the timer starts.
                         if (responseResult.getCode() == 1010) {
@@ -332,13 +332,13 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
                     }
 
                     @Override
-                    public void a() {
-                        b.a("RegisterActivity loadData onSubscribe.");
+                    public void onComplete() {
+                        Logger.debug("RegisterActivity loadData onSubscribe.");
                     }
 
                     @Override
-                    public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                        b.a("RegisterActivity loadData onSubscribe.");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Logger.debug("RegisterActivity loadData onSubscribe.");
                     }
 
                     @Override
@@ -347,7 +347,7 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
                         getCodeView.setClickable(true);
                         getCodeView.setText(R.string.get_code);
                         Toast.makeText(PhoneForgetPwdActivity.this, R.string.code_no, Toast.LENGTH_LONG).show();
-                        b.m("RegisterActivity loadData onError.", e);
+                        Logger.error("RegisterActivity loadData onError.", e);
                     }
                 }
 

@@ -26,8 +26,8 @@ import android.widget.Toast;
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.policy.PolicyProvider;
-import com.bytedance.sdk.commonsdk.biz.proguard.ufile.Disposable;
-import com.bytedance.sdk.commonsdk.biz.proguard.observer.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.CommonBaseActivity;
@@ -262,7 +262,7 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
     private void doRegister() {
         // Sends the token saved by the last successful sendVerifyCode. It is null if no code was
         // sent in this session.
-        SdkManager.getUserManager().register(this, phoneInput.getText().toString(), passwordInput.getText().toString(), codeInput.getText().toString(), verifyToken, -1).subscribe(new Observer<ResponseResult<User2>>() {
+        SdkManager.getUserManager().loginWithVerifyCode(this, phoneInput.getText().toString(), passwordInput.getText().toString(), codeInput.getText().toString(), verifyToken, -1).subscribe(new Observer<ResponseResult<User2>>() {
             @Override
             public void onError(Throwable e) {
                 setLoading(true);

@@ -16,8 +16,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.policy.PolicyProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginService;
 import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
-import com.bytedance.sdk.commonsdk.biz.proguard.ufile.Disposable;
-import com.bytedance.sdk.commonsdk.biz.proguard.observer.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import com.lordavia.commonapi.entiy.LoginingInfo;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.UserAndVipTime;
@@ -222,7 +222,7 @@ public class ThreeLoginActivity extends CommonBaseActivity implements View.OnCli
                 break;
         }
         LoginingInfo loginingInfo = new LoginingInfo(type, AppMarketLauncher.getInstance().isHuaweiIntl(), loginInfo);
-        SdkManager.getUserManager().loginWithInfo(this, loginingInfo)
+        SdkManager.getUserManager().login(this, loginingInfo)
                                                                 .subscribe(loginCallback);
     }
 

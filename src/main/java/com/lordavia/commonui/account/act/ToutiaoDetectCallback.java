@@ -4,9 +4,10 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.file.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
+import io.reactivex.Observer;
 import com.lordavia.commonapi.entiy.ToutiaoResponse;
 import com.lordavia.commonui.R;
 
@@ -16,7 +17,7 @@ import java.io.FileNotFoundException;
  * Handles the image review of a cropped avatar. Only a passing result starts the upload, through
  * the activity's fields.
  */
-class ToutiaoDetectCallback implements k<ToutiaoResponse> {
+class ToutiaoDetectCallback implements Observer<ToutiaoResponse> {
 
     final UserInfoActivity activity;
 
@@ -25,20 +26,20 @@ class ToutiaoDetectCallback implements k<ToutiaoResponse> {
     }
 
     @Override
-    public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
     }
 
     @Override
-    public void b(ToutiaoResponse response) {
+    public void onNext(ToutiaoResponse response) {
         Log.d("ToutiaoResponse", "getPredicts:" + response.getPredicts());
         Log.d("ToutiaoResponse", "getError:" + response.getError());
         Log.d("ToutiaoResponse", "getMessage:" + response.getMessage());
         // Error 2 also falls into the rejection branch below, so this image is not uploaded.
         if (response.getError() == 2){
             //Token exception, re-request, update Token.
-            c.b().j("KEY_TOUTIAO_TOKEN_ESPIRESAt", "");
-            b.b("ToutiaoResponse", "Token\u5f02\u5e38,\u91cd\u65b0\u8bf7\u6c42");
+            LocalCache.getInstance().putString("KEY_TOUTIAO_TOKEN_ESPIRESAt", "");
+            Logger.debug("ToutiaoResponse", "Token\u5f02\u5e38,\u91cd\u65b0\u8bf7\u6c42");
         }
         int i;
         // Reset for each response so an earlier rejection does not block this image.
@@ -64,7 +65,7 @@ class ToutiaoDetectCallback implements k<ToutiaoResponse> {
             Toast.makeText(activity, R.string.user_err, Toast.LENGTH_LONG).show();
 
         }
-        b.a("ToutiaoResponse detection:"+activity.avatarAllowed);
+        Logger.debug("ToutiaoResponse detection:"+activity.avatarAllowed);
         // The progress dialog closes whether the review passed or not.
         activity.dismissProgress();
 
@@ -78,11 +79,11 @@ class ToutiaoDetectCallback implements k<ToutiaoResponse> {
                         .openInputStream(activity.cropOutputUri));
                 activity.avatarView.setImageBitmap(activity.avatarBitmap);
                 // Must be set before uploadHeadImage, which appends it to the upload URL.
-                activity.uploadKey = com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().o();
+                activity.uploadKey = SdkManager.getUserManager().buildUserInfoImagePath();
                 activity.uploadHeadImage(activity.currentUser);
             } catch (FileNotFoundException e) {
                 activity.dismissProgress();
-                b.m("\u88c1\u526a\u56fe\u7247\u51fa\u9519\u3002", e);
+                Logger.error("\u88c1\u526a\u56fe\u7247\u51fa\u9519\u3002", e);
                 Toast.makeText(activity, R.string.user_err, Toast.LENGTH_LONG).show();
             }
         }
@@ -98,7 +99,7 @@ class ToutiaoDetectCallback implements k<ToutiaoResponse> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
 
     }
 }

@@ -28,10 +28,12 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.q2.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.xa.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import com.bytedance.sdk.commonsdk.biz.proguard.picker.DatePickerView;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageApi;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageManager;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.CommonBaseActivity;
@@ -85,7 +87,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
     private TextView emailPhoneText;    
     private TextView phoneTitleText;   
     private ProgressDialog progressDialog; 
-    private a_2 birthdayPicker;
+    private DatePickerView birthdayPicker;
     private String birthdayValue;
     private Activity hostActivity;
     
@@ -137,15 +139,15 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
      * body. The loading view is hidden in the completion callback a().
      */
     private void fetchUserInfo() {
-        com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().F()
-                .c(new k<ResponseResult<User2>>() {
+        SdkManager.getUserManager().syncCurrentUser()
+                .subscribe(new Observer<ResponseResult<User2>>() {
                     @Override
-                    public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                        b.a("UserActivity getUser onSubscribe.");
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        Logger.debug("UserActivity getUser onSubscribe.");
                     }
 
                     @Override
-                    public void b(ResponseResult<User2> userResponseResult) {
+                    public void onNext(ResponseResult<User2> userResponseResult) {
 
                         if (userResponseResult.getCode() == 0) {
                             refreshUserView(); 
@@ -154,12 +156,12 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-                        b.m("UserActivity getUser onError.", e);
+                        Logger.error("UserActivity getUser onError.", e);
                     }
 
                     @Override
-                    public void a() {
-                        b.a("UserActivity getUser onComplete.");
+                    public void onComplete() {
+                        Logger.debug("UserActivity getUser onComplete.");
                         loadingLayout.setVisibility(View.GONE);
                     }
                 });
@@ -185,9 +187,9 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
         int textColorSecondary = typedArray.getColor(1, Color.BLACK);
         int bgColor = typedArray.getColor(2, Color.BLACK);
         typedArray.recycle();
-        birthdayPicker = new a_2.a_3(this, new a_2.b() {
+        birthdayPicker = new DatePickerView.Builder(this, new DatePickerView.OnDateSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onDateSelect(Date date, View v) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // Calendar.MONTH is zero-based, hence the + 1. Fields are not zero-padded, so 5
@@ -202,18 +204,18 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             }
 
 
-        }).U(false).f0(new boolean[]{true, true, true, false, false, false})
-                .V(bgColor)
-                .e0(bgColor)
-                .a0(true)
-                .c0(textColorPrimary)
-                .W(textColorSecondary)
-                .d0(textColorPrimary)
-                .X(20)
-                .b0(startDate, endDate)
-                .Y(endDate)
-                .Z(1.8F)
-                .T();
+        }).isCyclic(false).setType(new boolean[]{true, true, true, false, false, false})
+                .setBgColor(bgColor)
+                .setTitleBgColor(bgColor)
+                .setOutSideCancelable(true)
+                .setSubmitColor(textColorPrimary)
+                .setCancelColor(textColorSecondary)
+                .setTextColorCenter(textColorPrimary)
+                .setContentTextSize(20)
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .setLineSpacingMultiplier(1.8F)
+                .build();
 
         Calendar birthdayCal = Calendar.getInstance();
         if (currentUser != null && !TextUtils.isEmpty(currentUser.getE_birthday())) {
@@ -223,12 +225,12 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             if (birthdayStr.contains("T")) {
                 birthdayStr = birthdayStr.split("T")[0];
             }
-            // If the value fails to parse, y() is not called and the picker keeps its default
+            // If the value fails to parse, setDate() is not called and the picker keeps its default
             // selection.
             try {
                 Date date = new SimpleDateFormat("yyyy-MM-dd").parse(birthdayStr);
                 if (date != null) birthdayCal.setTime(date);
-                birthdayPicker.y(birthdayCal);
+                birthdayPicker.setDate(birthdayCal);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -268,9 +270,9 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             // off the main thread. Only ToutiaoDetectCallback starts the actual upload, and only
             // when the review passes.
             Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropOutputUri));
-            String imageBase64 = com.bytedance.sdk.commonsdk.biz.proguard.jb.a_2.a(bitmap);
-            com.bytedance.sdk.commonsdk.biz.proguard.wa.i.f().b(imageBase64)
-                    .c(new ToutiaoDetectCallback(this));
+            String imageBase64 = com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils.encodeBitmapToBase64(bitmap);
+            SdkManager.getLocalStore().checkImage(imageBase64)
+                    .subscribe(new ToutiaoDetectCallback(this));
         } catch (FileNotFoundException e) {
             // The progress dialog was shown non-cancelable before this thread started, so it has
             // to be closed here when the crop output is missing.
@@ -286,14 +288,14 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
     private void openCamera() {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            File cacheDir = com.bytedance.sdk.commonsdk.biz.proguard.bb.e.d("head_temp");
+            File cacheDir = com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils.getCacheSubDir("head_temp");
 
             // The millisecond timestamp gives each capture its own file in head_temp.
             tempImageFile = new File(cacheDir, Calendar.getInstance().getTimeInMillis() + ".png");
             // The authority must equal the FileProvider authority declared in the manifest.
             // Otherwise getUriForFile throws, the exception is only logged below, and no camera
             // opens.
-            cameraImageUri = FileProvider.getUriForFile(this, com.bytedance.sdk.commonsdk.biz.proguard.wa.i.d().c().getApplicationId() + ".fileprovider", tempImageFile);
+            cameraImageUri = FileProvider.getUriForFile(this, SdkManager.getInstance().getConfig().getApplicationId() + ".fileprovider", tempImageFile);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             this.startActivityForResult(cameraIntent, 0);
         } catch (Exception e) {
@@ -310,11 +312,11 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
         // The remote name is the base URL plus uploadKey, so uploadKey must be set before this
         // call.
         File newImageFile = new File(imagePath);
-        String headUrl = com.bytedance.sdk.commonsdk.biz.proguard.wa.i.d().c().getHuaweiHeadBaseBosUrl() + uploadKey;
+        String headUrl = SdkManager.getInstance().getConfig().getHuaweiHeadBaseBosUrl() + uploadKey;
 
-        c.e().a(headUrl, newImageFile, new com.bytedance.sdk.commonsdk.biz.proguard.xa.b.a_2() {
+        CloudStorageManager.getInstance().uploadAsync(headUrl, newImageFile, new CloudStorageApi.StorageCallback() {
             @Override
-            public void a() {
+            public void onComplete() {
                 runOnUiThread(() -> {
 
                     // Null means onError already ran or this upload was already applied, so there
@@ -323,14 +325,14 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
 
                     // Deletes the previous local avatar copy before it is replaced.
                     if (!TextUtils.isEmpty(currentUser.getHead_portrait())) {
-                        com.bytedance.sdk.commonsdk.biz.proguard.bb.e.delete(new File(currentUser.getHead_portrait()));
+                        com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils.delete(new File(currentUser.getHead_portrait()));
                     }
                     String headImgName = User2.getHeadImgLocalName(currentUser.getId(), uploadKey);
 
                     // The local copy is named from the user id and the upload key, so each new
                     // avatar gets a distinct file.
-                    File publicHeadImgFile = new File(com.bytedance.sdk.commonsdk.biz.proguard.jb.a_2.b(), headImgName);
-                    com.bytedance.sdk.commonsdk.biz.proguard.bb.e.a(newImageFile.getPath(), publicHeadImgFile.getPath());
+                    File publicHeadImgFile = new File(com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils.getHeadCacheDir(), headImgName);
+                    com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils.copyFile(newImageFile.getPath(), publicHeadImgFile.getPath());
                     currentUser.setHead_portrait(publicHeadImgFile.toString());
                     // Sends only the new key, with the current sex; name, email and birthday are
                     // passed as null.
@@ -344,7 +346,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             }
 
             @Override
-            public void b(int progress) {
+            public void onProgress(int progress) {
             }
 
             @Override
@@ -353,7 +355,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
                     loadingLayout.setVisibility(View.GONE);
                     uploadKey = null;
                     Toast.makeText(hostActivity, R.string.network_error, Toast.LENGTH_LONG).show();
-                    b.e("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25:");
+                    Logger.error("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25:");
                 });
             }
         });
@@ -361,24 +363,24 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
     
 
     /**
-     * Option a picks from the album (type 0); option b uses the camera (type 1).
+     * The album option picks from the album (type 0); the photograph option uses the camera (type 1).
      */
     private void showAvatarSourceDialog() {
-        new com.bytedance.sdk.commonsdk.biz.proguard.fb.b(this, new com.bytedance.sdk.commonsdk.biz.proguard.fb.b.b_2() {
+        new com.bytedance.sdk.commonsdk.biz.proguard.popup.PhotoPopupWindow(this, new com.bytedance.sdk.commonsdk.biz.proguard.popup.PhotoPopupWindow.Callback() {
             @Override
-            public void a() {
+            public void onAlbumSelected() {
                 pickAvatarSource(0);
             }
 
             @Override
-            public void b() {
+            public void onPhotographSelected() {
                 pickAvatarSource(1);
             }
-        }).c();
+        }).show();
     }
 
     private void showGenderDialog() {
-        new com.bytedance.sdk.commonsdk.biz.proguard.fb.a_2(this).c();
+        new com.bytedance.sdk.commonsdk.biz.proguard.popup.SexPopupWindow(this).show();
     }
 
     /**
@@ -390,7 +392,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
         if (isDestroyed()) {
             return;
         }
-        currentUser = com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().l();
+        currentUser = SdkManager.getUserManager().getCurrentUser();
         if (currentUser != null) {   
             nameText.setText(currentUser.getE_name());  
             // Email takes precedence. With an email, the row shows it under the email title;
@@ -428,10 +430,10 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
                 birthdayText.setText(birthday);
             }
 
-            com.bytedance.sdk.commonsdk.biz.proguard.jb.a_2.d(currentUser, this, avatarView);  
+            com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils.loadHeadImage(currentUser, this, avatarView);  
         }
         else if (!finishing && !destroyed) {
-            com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().f(this);
+            SdkManager.getUserManager().checkLogin(this);
             exitPage();
         }
     }
@@ -443,7 +445,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
      * under request code 2.
      */
     private void startAvatarCrop(Uri uri) {
-        File cacheDir = com.bytedance.sdk.commonsdk.biz.proguard.bb.e.d("head_temp");
+        File cacheDir = com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils.getCacheSubDir("head_temp");
         // This is a file URI, so ToutiaoDetectCallback can use its getPath() as a local file path.
         cropOutputUri = Uri.fromFile(new File(cacheDir, System.currentTimeMillis() + ".jpeg"));
         UCrop uCrop = UCrop.of(uri, cropOutputUri)
@@ -571,14 +573,14 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
         // is sent only together with an image key.
         loadingLayout.setVisibility(View.VISIBLE);
         String channel = image == null ? null : "huawei";
-        com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().M(image, channel, name, email, sex, birth).c(new k<ResponseResult<User2>>() {
+        SdkManager.getUserManager().updateUserInfo(image, channel, name, email, sex, birth).subscribe(new Observer<ResponseResult<User2>>() {
             @Override
-            public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                b.a("UserActivity onSubscribe.");
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                Logger.debug("UserActivity onSubscribe.");
             }
 
             @Override
-            public void b(ResponseResult<User2> userResponseResult) {
+            public void onNext(ResponseResult<User2> userResponseResult) {
                 // A response that arrives after the activity is destroyed must not touch its
                 // views.
                 if (isDestroyed()) {
@@ -592,7 +594,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
                         if (user == null) {
                             // When the reply has no data, the non-empty fields are applied to the
                             // cached user. Sex is always applied.
-                            user = com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().l();
+                            user = SdkManager.getUserManager().getCurrentUser();
                             if (!TextUtils.isEmpty(name)) user.setE_name(name);
                             if (!TextUtils.isEmpty(email)) user.setEmail(email);
                             if (!TextUtils.isEmpty(birth)) user.setE_birthday(birth);
@@ -607,7 +609,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
                         }
                         // Stored before refreshUserView, which reloads currentUser from l() rather
                         // than using this object.
-                        com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().O(user);
+                        SdkManager.getUserManager().updateCurrentUser(user);
                         refreshUserView();  
                         break;
                     case 1010:
@@ -625,7 +627,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 loadingLayout.setVisibility(View.GONE);
-                b.m("UserActivity onError.", e);
+                Logger.error("UserActivity onError.", e);
                 // Only IO failures get the network toast; other errors are only logged.
                 if (e instanceof IOException) {
                     Toast.makeText(UserInfoActivity.this, R.string.request_network_error, Toast.LENGTH_LONG).show();
@@ -633,8 +635,8 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             }
 
             @Override
-            public void a() {
-                b.a("UserActivity onSubscribe.");
+            public void onComplete() {
+                Logger.debug("UserActivity onSubscribe.");
             }
         });
     }
@@ -697,7 +699,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
                 break;
             case 5: // security settings
                 // Leaves the page when w() returns false after the security screen.
-                if (!com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().w()) {
+                if (!SdkManager.getUserManager().isLoggedIn()) {
                     exitPage();
                 } 
         }
@@ -710,7 +712,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
         if (v.getId() == R.id.back) {  
             exitPage();
         } else if (v.getId() == R.id.ll_birth) {  
-            birthdayPicker.u();
+            birthdayPicker.show();
         } else if (v.getId() == R.id.ll_nickName) { 
             intent.setClass(hostActivity, EditUserActivity.class);
             intent.putExtra("type", 0);
@@ -721,7 +723,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
         } else if (v.getId() == R.id.ll_sex) {        
             showGenderDialog();
         } else if (v.getId() == R.id.ll_email_phone) {   
-            if (com.bytedance.sdk.commonsdk.biz.proguard.ob.a_2.b().f()) {
+            if (com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher.getInstance().isHuaweiIntl()) {
                 intent.setClass(hostActivity, EmailActivity.class);
                 // "type" is put as a short here but as an int for the nickname editor, so each
                 // receiving screen must read its own type.
@@ -739,7 +741,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             hostActivity.startActivityForResult(intent, 4);
         } else if (v.getId() == R.id.logout) {  
             // C() runs before the page is left.
-            com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().C();
+            SdkManager.getUserManager().logout();
             exitPage();
         } else if (v.getId() == R.id.ll_security) { 
             intent.setClass(hostActivity, UserSecurityActivity.class);
@@ -759,7 +761,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
         bindViews();
         // Read before initBirthdayPicker, which takes its initial date from currentUser.
         // refreshUserView may finish the page when this is null.
-        currentUser = com.bytedance.sdk.commonsdk.biz.proguard.wa.i.g().l();
+        currentUser = SdkManager.getUserManager().getCurrentUser();
          
         refreshUserView();
          

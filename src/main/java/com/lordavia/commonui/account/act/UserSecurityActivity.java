@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.observer.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonui.CommonBaseActivity;
 import com.lordavia.commonui.R;
@@ -91,7 +91,7 @@ public class UserSecurityActivity extends CommonBaseActivity implements View.OnC
         // The loading view stays visible until onNext or onError hides it.
         loadingView.setVisibility(View.VISIBLE);
         // The Disposable is not kept, so the request cannot be cancelled from this screen.
-        SdkManager.getUserManager().deleteAccount().subscribe(new Observer<ResponseResult<String>>() {
+        SdkManager.getUserManager().destroyAccount().subscribe(new Observer<ResponseResult<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.commonsdk.biz.proguard.db.FeedbackHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.TimeUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
-import com.bytedance.sdk.commonsdk.biz.proguard.cache.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonapi.entiy.RepairDetail;
 import com.lordavia.commonui.R;
@@ -84,7 +84,7 @@ public class FeedbackDetailItemAdapter extends RecyclerView.Adapter<FeedbackDeta
 
         // Only the signed-in user's own messages get a real avatar; everyone else gets the fixed
         // feedback_head image. Both the current user and the record's user must be non-null.
-        if (SdkManager.getUserManager().getCurrentUser().getId() == record.getUser().getId()) {
+        if (TextUtils.equals(SdkManager.getUserManager().getCurrentUser().getId(), record.getUser().getId())) {
             AvatarUtils.loadHeadImage(SdkManager.getUserManager().getCurrentUser(), context, holder.headIv);
         } else {
             holder.headIv.setImageResource(R.drawable.feedback_head);
@@ -129,10 +129,10 @@ public class FeedbackDetailItemAdapter extends RecyclerView.Adapter<FeedbackDeta
                     }
                 }
                 String imagePath = (image_prefix + images.get(i));
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(imagePath)
                         .placeholder(R.drawable.feedback_iv_defalut)
-                        .diskCacheStrategy(RequestOptions.CACHE_ALL).into(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 // The click hands over the full prefixed path, the same one that was loaded.
                 imageView.setOnClickListener(currentView -> notifyImageClick(imagePath, currentView));
             }

@@ -2,6 +2,7 @@ package com.lordavia.commonui.feedback.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class FeedbackHistoryAdapter extends RecyclerView.Adapter<FeedbackHistory
         } else if (history.getStatus() == 1) {
             progressStatus = activity.getString(R.string.process_progress_wait);
             // The last reply is shown only when someone other than the signed-in user wrote it.
-            if(history.getLast_record() != null && history.getLast_record().getUser().getId() != SdkManager.getUserManager().getCurrentUser().getId()){
+            if(history.getLast_record() != null && !TextUtils.equals(history.getLast_record().getUser().getId(), SdkManager.getUserManager().getCurrentUser().getId())){
                 holder.resultTv.setText(history.getLast_record().getIssue_content());
             }
         } else if (history.getStatus() == 2) {

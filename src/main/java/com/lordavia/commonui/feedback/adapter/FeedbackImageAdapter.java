@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.cache.RequestOptions;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.ImageItem;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageItem;
+import com.bumptech.glide.Glide;
 import com.lordavia.commonui.R;
 
 import java.util.ArrayList;
@@ -79,10 +79,10 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
             holder.addView.setVisibility(View.GONE);
             holder.deleteView.setVisibility(View.VISIBLE);
             // 显示图片
-            ImageLoader.with(context)
-                    .loadUri(Uri.parse(image.getPath()))
+            Glide.with(context)
+                    .load(Uri.parse(image.getPath()))
                     .placeholder(R.drawable.feedback_iv_defalut)
-                    .diskCacheStrategy(RequestOptions.CACHE_ALL).into(holder.imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.imageView);
         }
 
         // Listeners are rebound on every bind so a recycled holder acts on its current item.

@@ -34,7 +34,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.TimeUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.db.FeedbackHelper;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
@@ -44,11 +44,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.pay.HuaweiPayApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayChannelConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.paydata.PayResult;
-import com.bytedance.sdk.commonsdk.biz.proguard.paydata.ProductDetail;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.SubscribeProduct;
 import com.bytedance.sdk.commonsdk.biz.proguard.statistics.LoginStatistics;
 import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.Observer;
+import io.reactivex.Observer;
 import com.google.gson.Gson;
 import com.lordavia.commonapi.ConfigAPi;
 import com.lordavia.commonapi.entiy.Discount;
@@ -230,7 +230,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
      * 购买VIP
      */
     private void purchaseVip() {
-        if (SdkManager.getUserManager().isLogin()) {
+        if (SdkManager.getUserManager().isLoggedIn()) {
             VipPrice selectedPrice = priceAdapter.getSelectedPrice();
             if (!agreeCheckBox.isChecked()) {
                 // Only subscriptions name the subscription agreement in the reminder. One-off
@@ -251,19 +251,19 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
             // carries the commodity id.
             String productId = selectedPrice.getHuawei_product_id();
             PayApi.PayMode payMode = selectedPrice.isIs_subscription() ? PayApi.PayMode.SUBSCRIBE : PayApi.PayMode.PURCHASE;
-            PayManager.getInstance().pay(this,
+            PayManager.getInstance().startPayDesk(this,
                     new PayManager.PayResultListener() {
                         @Override
                         public void onPayResult(PayResult result) {
                             // On success the discount state is cleared only when the bought entry
                             // was the promotion-restricted one. On both outcomes the screen
                             // finishes after opening the result page.
-                            if (result.getStatus() == PayResult.Status.SUCCESS) {
+                            if (result.getStatus() == PayResult.ResultStatus.SUCCESS) {
                                 BroadcastHelper.sendPayResult(4);
                                 // Re-reads the selected price at result time for the success page
                                 // and the statistics.
                                 VipPrice vipPrice = priceAdapter.getSelectedPrice();
-                                PayManager.getInstance().setPayFlag(false);
+                                PayManager.getInstance().setNeedCheckOrder(false);
                                 NewUserGuide.getInstance().reset();
                                 LoginStatistics.getInstance().logEvent
                                         ("pay_count",
@@ -280,7 +280,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
                                 }
                             } else {
                                 startActivity(new Intent(BeComeVipActivity.this, BuyVipFailedActivity.class)
-                                        .putExtra("EXTRA_PAYRESULT", result.getResult()));
+                                        .putExtra("EXTRA_PAYRESULT", result.getMessage()));
                             }
                             finish();
                         }
@@ -350,8 +350,8 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
      * are only logged.
      */
     private void refreshUser() {
-        if (SdkManager.getUserManager().isLogin()) {
-            SdkManager.getUserManager().fetchUser().subscribe(new Observer<ResponseResult<User2>>() {
+        if (SdkManager.getUserManager().isLoggedIn()) {
+            SdkManager.getUserManager().syncCurrentUser().subscribe(new Observer<ResponseResult<User2>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                     Logger.info("UserActivity getUser onSubscribe.");
@@ -441,9 +441,9 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
         countdownText = findViewById(R.id.tv_countdown); // 显示剩余时间
         vipExpireText = findViewById(R.id.vip_expire);
         currentVipExpireText = findViewById(R.id.current_vip_expire);
-        if (SdkManager.getUserManager().isLogin()) {
+        if (SdkManager.getUserManager().isLoggedIn()) {
             // A permanent member sees the permanent label before any price is selected.
-            if (SdkManager.getUserManager().isVip() && SdkManager.getUserManager().getUser().getExpired_at().contains(
+            if (SdkManager.getUserManager().isVip() && SdkManager.getUserManager().getCurrentUser().getExpired_at().contains(
                     "always")) {
                 vipExpireText.setText(R.string.vip_permanent_expire);
             }
@@ -537,7 +537,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
                                     showPriceList(vipPrices);
                                 }
                                 //当由优惠弹窗过来支付，会执行这些
-                                if (SdkManager.getUserManager().isLogin() && getIntent() != null && getIntent().getBooleanExtra
+                                if (SdkManager.getUserManager().isLoggedIn() && getIntent() != null && getIntent().getBooleanExtra
                                         ("EXTRA_DISCOUNT", false)) {
                                     agreeCheckBox.setChecked(true);
                                     purchaseVip();
@@ -586,13 +586,13 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
         // When no entry has a Huawei product id, the server list is shown unchanged, apart from
         // sorting.
         if (priceMap.size() > 0) {
-            PayManager.getInstance().queryHuaweiProducts(this, productIds, subProductIds, new HuaweiPayApi
+            PayManager.getInstance().queryProducts(this, productIds, subProductIds, new HuaweiPayApi
                     .HuaweiProductCallback() {
                 @Override
-                public void onSuccess(List<ProductDetail> products) {
+                public void onSuccess(List<SubscribeProduct> products) {
                     if (products != null && products.size() > 0) {
                         List<VipPrice> prices = new ArrayList<>();
-                        for (ProductDetail product : products) {
+                        for (SubscribeProduct product : products) {
                             // Only products that Huawei returns and that match a known id are
                             // listed. Server entries missing from the reply are dropped from the
                             // display.
@@ -700,7 +700,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
         // purchase is therefore shown as extending the existing membership.
         Date date = new Date();
         if (SdkManager.getUserManager().isVip()) {
-            date = TimeUtils.parseDateTime(SdkManager.getUserManager().getUser()
+            date = TimeUtils.parseDateTime(SdkManager.getUserManager().getCurrentUser()
                     .getExpired_at());
         }
         // If the stored expiry cannot be parsed, the method stops here. The price name, amounts
@@ -749,7 +749,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
         DefaultDialog dialog = new DefaultDialog(this, tipMsg, new DefaultDialog.ButtonClickListener() {
             @Override
             public void onYesClick() {
-                SdkManager.getUserManager().login(BeComeVipActivity.this);
+                requireLogin(BeComeVipActivity.this);
             }
 
             @Override
@@ -792,7 +792,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
         // then.
         if (isDestroyed()) return;
 
-        User2 user = SdkManager.getUserManager().getUser();
+        User2 user = SdkManager.getUserManager().getCurrentUser();
         if (user != null && SdkManager.getUserManager().isVip()) {
             user.getExpired_at().contains("always");
         }
@@ -820,11 +820,11 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
             currentVipExpireText.setVisibility(View.VISIBLE);
             // An expired_at value containing "always" marks a permanent membership. In that case
             // the early return leaves the VIP icon's visibility unchanged.
-            if (SdkManager.getUserManager().getUser().getExpired_at().contains("always")) {
+            if (SdkManager.getUserManager().getCurrentUser().getExpired_at().contains("always")) {
                 currentVipExpireText.setText(R.string.vip_permanent_expire);
                 return;
             } else {
-                String date = TimeUtils.formatIsoDate(SdkManager.getUserManager().getUser().getExpired_at());
+                String date = TimeUtils.formatIsoDate(SdkManager.getUserManager().getCurrentUser().getExpired_at());
                 if (date != null) {
                     currentVipExpireText.setText(getString(R.string.vip_expire_time, date));
                 } else {
@@ -958,7 +958,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
             LordaviaWebViewActivity.start(this, FeedbackHelper.getInstance().getWeibo(), getString(R.string.vip_subscription_title));
         }
         else if (v.getId() == R.id.cancel_subscribe_tv) {
-            User2 user = SdkManager.getUserManager().getUser();
+            User2 user = SdkManager.getUserManager().getCurrentUser();
             if (user == null) {
                 return;
             }
@@ -980,12 +980,12 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
             if (type == PayChannelConfig.ChannelType.ALI_PAY) {
                 showCancelSubscribeDialog();
             } else {
-                PayManager.getInstance().cancelSubscribe(type);
+                PayManager.getInstance().queryOrder(type);
             }
         } else if (v.getId() == R.id.iv_to_up) {
             scrollView.smoothScrollTo(0, 0);
         } else if (v.getId() == R.id.user_head || v.getId() == R.id.user_name) {// 个人信息
-            SdkManager.getUserManager().login(this);
+            requireLogin(this);
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.db.e;
+import com.bytedance.sdk.commonsdk.biz.proguard.db.DiscountManager;
 import com.lordavia.commonui.CommonBaseActivity;
 import com.lordavia.commonui.R;
 
@@ -42,7 +42,7 @@ public class BuyVipFailedActivity extends CommonBaseActivity implements View.OnC
         if (v.getId() == R.id.close_iv) {
             finish();
         } else if (v.getId() == R.id.feedback) {
-            e.z(BuyVipFailedActivity.this);
+            DiscountManager.tryShowFeedback(BuyVipFailedActivity.this);
         }
     }
 }

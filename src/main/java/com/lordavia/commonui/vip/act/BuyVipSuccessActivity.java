@@ -6,9 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.file.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.account.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.db.FeedbackHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.util2.TimeUtils;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.CommonBaseActivity;
@@ -33,7 +36,7 @@ public class BuyVipSuccessActivity extends CommonBaseActivity implements View.On
 
     private void readBuyMonth() {
         Intent intent=getIntent();
-        intent.getIntExtra("EXTRA_BUY_MONTH", 0);
+        buyMonth = intent.getIntExtra("EXTRA_BUY_MONTH", 0);
     }
 
     private void initViews() {
@@ -45,7 +48,7 @@ public class BuyVipSuccessActivity extends CommonBaseActivity implements View.On
         sendIntegralTv = findViewById(R.id.send_integral_tv);
         // This title is set before the network refresh, and a successful fetchUser may overwrite
         // it.
-        if (i.g().y()) {
+        if (SdkManager.getUserManager().isVip()) {
             vipSuccessTip.setText(R.string.vip_renew_success);
         } else {
             vipSuccessTip.setText(R.string.vip_success);
@@ -56,23 +59,23 @@ public class BuyVipSuccessActivity extends CommonBaseActivity implements View.On
     }
 
     private void fetchUser(){
-        if(!i.g().w()){
+        if(!SdkManager.getUserManager().isLoggedIn()){
             return;
         }
-        i.g().t().c(new k<ResponseResult<User2>>() {
+        SdkManager.getUserManager().refreshUser().subscribe(new Observer<ResponseResult<User2>>() {
             @Override
-            public void a() {
-                b.a("SuperActivity getUser onSubscribe.");
+            public void onComplete() {
+                Logger.info("SuperActivity getUser onSubscribe.");
             }
 
             @Override
-            public void b(ResponseResult<User2> result) {
+            public void onNext(ResponseResult<User2> result) {
                 if (result.getCode() == 0) {
                     // The user is taken before the fresh user is passed on below, so the title is
                     // judged on the user held before this response.
-                    User2 preUser = i.g().l();
+                    User2 preUser = SdkManager.getUserManager().getCurrentUser();
                     User2 currentUser = result.getData();
-                    i.g().O(currentUser);
+                    SdkManager.getUserManager().updateCurrentUser(currentUser);
                     if(preUser != null && preUser.isVip()){
                         vipSuccessTip.setText(R.string.vip_renew_success);
                     }else{
@@ -83,7 +86,7 @@ public class BuyVipSuccessActivity extends CommonBaseActivity implements View.On
                     // A negative day count leaves formatted empty. An empty result from the
                     // formatter does the same, and both end in the permanent-expiry text.
                     if(leftDays>=0) {
-                        formatted = com.bytedance.sdk.commonsdk.biz.proguard.jb.f.c(currentUser.getExpired_at());
+                        formatted = TimeUtils.formatIsoDate(currentUser.getExpired_at());
                     }
                     if(!TextUtils.isEmpty(formatted)){
                         vipExpireTv.setText(getString(R.string.vip_expire_time,formatted));
@@ -103,8 +106,8 @@ public class BuyVipSuccessActivity extends CommonBaseActivity implements View.On
             }
 
             @Override
-            public void d(com.bytedance.sdk.commonsdk.biz.proguard.ye.b d) {
-                b.a("SuperActivity getUser onSubscribe.");
+            public void onSubscribe(Disposable d) {
+                Logger.info("SuperActivity getUser onSubscribe.");
             }
 
             @Override
@@ -113,7 +116,7 @@ public class BuyVipSuccessActivity extends CommonBaseActivity implements View.On
                 if (!requireLogin(BuyVipSuccessActivity.this)) {
                     finish();
                 }
-                b.m("SuperActivity getUser onError.",e);
+                Logger.error("SuperActivity getUser onError.",e);
             }
         });
     }
@@ -127,7 +130,7 @@ public class BuyVipSuccessActivity extends CommonBaseActivity implements View.On
         if(buyMonth<=0){
             return;
         }
-        com.bytedance.sdk.commonsdk.biz.proguard.db.f.f().s(String.valueOf(buyMonth));
+        FeedbackHelper.getInstance().reset(String.valueOf(buyMonth));
         reported=true;
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.db.f;
+import com.bytedance.sdk.commonsdk.biz.proguard.db.FeedbackHelper;
 import com.lordavia.commonapi.entiy.VipPrice;
 import com.lordavia.commonui.R;
 
@@ -106,9 +106,9 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
         // Two-row items take 43% of the screen width and other styles take 23%; the default style
         // also fixes the height at 26% of the screen height. On a 1080 px wide screen that gives
         // 464 px or 248 px.
-        if(f.f().i()==f.a_2.STYLE_COMPARISON_TWO_ROW){
+        if(FeedbackHelper.getInstance().getStyle()==FeedbackHelper.FeedbackStyle.STYLE_COMPARISON_TWO_ROW){
             linearParams.width = (int) (screenWidth*0.43f);
-        }else if(f.f().i()==f.a_2.STYLE_COMPARISON_ONE_ROW){
+        }else if(FeedbackHelper.getInstance().getStyle()==FeedbackHelper.FeedbackStyle.STYLE_COMPARISON_ONE_ROW){
             linearParams.width = (int) (screenWidth*0.23f);
         }else{
             linearParams.height=(int)(screenHeight*0.26f);
@@ -123,9 +123,9 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both comparison styles inflate the two-row item layout, and any other style uses the
         // default item.
-        if(f.f().i()==f.a_2.STYLE_COMPARISON_TWO_ROW){
+        if(FeedbackHelper.getInstance().getStyle()==FeedbackHelper.FeedbackStyle.STYLE_COMPARISON_TWO_ROW){
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.vip_price_item_two_row,parent,false));
-        }else if(f.f().i()==f.a_2.STYLE_COMPARISON_ONE_ROW){
+        }else if(FeedbackHelper.getInstance().getStyle()==FeedbackHelper.FeedbackStyle.STYLE_COMPARISON_ONE_ROW){
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.vip_price_item_two_row,parent,false));
         }
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.vip_price_item,parent,false));

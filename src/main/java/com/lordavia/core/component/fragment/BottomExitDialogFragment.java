@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.manager.m;
-import com.bytedance.sdk.commonsdk.biz.proguard.pb.a_2;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.BaseAdLoader;
+import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdLoaderFactory;
+import com.bytedance.sdk.commonsdk.biz.proguard.rating.AppStoreHelper;
 import com.lordavia.ad.strategy.AdStrategy;
 import com.lordavia.core.R;
 
@@ -34,17 +34,17 @@ public class BottomExitDialogFragment extends DialogFragment {
      * Created only when the "exit_menu" strategy says to show; every lifecycle hook checks for
      * null because it often never exists.
      */
-    private l adManager;
+    private BaseAdLoader adManager;
 
     /**
      * Needs adContainer, so it must run after onViewCreated has assigned it.
      */
     private void updateAdVisibility() {
-        AdStrategy adStrategy = c.C().v("exit_menu");
+        AdStrategy adStrategy = AdsManager.getInstance().findStrategy("exit_menu");
         if (adStrategy != null && adStrategy.isShow()) {
             adContainer.setVisibility(View.VISIBLE);
-            adManager = m.a(adStrategy);
-            adManager.r(adContainer);
+            adManager = AdLoaderFactory.create(adStrategy);
+            adManager.renderAd(adContainer);
         } else {
             adContainer.setVisibility(View.GONE);
         }
@@ -88,7 +88,7 @@ public class BottomExitDialogFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (adManager != null) {
-            adManager.l();
+            adManager.destroyAds();
         }
     }
 
@@ -96,7 +96,7 @@ public class BottomExitDialogFragment extends DialogFragment {
     public void onPause() {
         super.onPause();
         if (adManager != null) {
-            adManager.s();
+            adManager.pauseAd();
         }
     }
 
@@ -104,7 +104,7 @@ public class BottomExitDialogFragment extends DialogFragment {
     public void onResume() {
         super.onResume();
         if (adManager != null) {
-            adManager.u();
+            adManager.resumeAd();
         }
     }
 
@@ -137,11 +137,11 @@ public class BottomExitDialogFragment extends DialogFragment {
         // When f() is false, "sure" calls d() and closes the dialog, and "cancel" finishes the
         // activity. When f() is true, "sure" finishes the activity, "cancel" only closes,
         // rate_prompt_layout is hidden and the ad may be shown.
-        if (!a_2.f(getActivity())) {
+        if (!AppStoreHelper.isRateUnavailable(getActivity())) {
             btnSure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a_2.d(getActivity());
+                    AppStoreHelper.goToRate(getActivity());
                     dismiss();
                 }
             });

@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.login.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.w9.Task;
+import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.process.ProcessActivity;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.result.AuthAccount;
@@ -13,7 +14,7 @@ import com.huawei.hms.support.account.service.AccountAuthService;
 import com.lordavia.opensdk.core.login.entiy.LoginMode;
 import com.lordavia.opensdk.core.login.entiy.LoginResult;
 
-public class HuaweiLoginProcessActivity extends com.bytedance.sdk.commonsdk.biz.proguard.yb.a_2 {
+public class HuaweiLoginProcessActivity extends ProcessActivity {
     private HuaweiLoginService loginService;
 
     private void startSignIn() {
@@ -74,7 +75,7 @@ public class HuaweiLoginProcessActivity extends com.bytedance.sdk.commonsdk.biz.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginService = (HuaweiLoginService) f.b().getLoginService(LoginMode.Mode.HUAWEI);
+        loginService = (HuaweiLoginService) LoginManager.getInstance().getLoginService(LoginMode.Mode.HUAWEI);
         startSignIn();
     }
 }

@@ -4,8 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.login.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.login.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginService;
 import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
 import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
@@ -16,18 +15,18 @@ import com.lordavia.opensdk.core.login.entiy.LoginResult;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class HuaweiLoginService implements b {
-    private static b instance;
+public class HuaweiLoginService implements LoginService {
+    private static LoginService instance;
 
     private Context context;
     private AccountAuthService authService;
-    private c.a_2 listener;
+    private LoginService.LoginCallback listener;
 
     private HuaweiLoginService(Context context) {
         this.context = context;
     }
 
-    public static b getInstance(Application app) {
+    public static LoginService getInstance(Application app) {
         if (instance == null) {
             instance = new HuaweiLoginService(app);
         }
@@ -46,7 +45,7 @@ public class HuaweiLoginService implements b {
     }
 
     @Override
-    public void b(c.a_2 listener) {
+    public void login(LoginService.LoginCallback listener) {
         initAuthService();
         this.listener = listener;
         context.startActivity(new Intent(context, HuaweiLoginProcessActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -58,7 +57,7 @@ public class HuaweiLoginService implements b {
 
     void notifyResult(LoginResult result) {
         if (listener != null) {
-            listener.a(result);
+            listener.onSuccess(result);
             listener = null;
         }
     }

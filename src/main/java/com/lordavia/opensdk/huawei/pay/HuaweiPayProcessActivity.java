@@ -6,11 +6,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.pay.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.w9.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.w9.g;
-import com.bytedance.sdk.commonsdk.biz.proguard.wb.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.process.a_2;
+import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayChannelConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayManager;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
+import com.bytedance.sdk.commonsdk.biz.proguard.process.ProcessActivity;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapApiException;
 import com.huawei.hms.iap.IapClient;
@@ -30,7 +31,7 @@ import com.lordavia.opensdk.core.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HuaweiPayProcessActivity extends a_2 {
+public class HuaweiPayProcessActivity extends ProcessActivity {
 
     private int priceType;
     private int processMethod;
@@ -44,14 +45,14 @@ public class HuaweiPayProcessActivity extends a_2 {
 
     private void checkSupport() {
         Iap.getIapClient(this).isEnvReady()
-                .addOnSuccessListener(new g<IsEnvReadyResult>() {
+                .addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
                     @Override
                     public void onSuccess(IsEnvReadyResult isEnvReadyResult) {
                         //当前环境支持IAP
                         dispatchPurchase();
                     }
                 })
-                .addOnFailureListener(new f() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         if (e instanceof IapApiException) {
@@ -88,7 +89,7 @@ public class HuaweiPayProcessActivity extends a_2 {
         StartIapActivityReq req = new StartIapActivityReq();
         req.setType(2);
         Iap.getIapClient(this).startIapActivity(req)
-                .addOnSuccessListener(new g<StartIapActivityResult>() {
+                .addOnSuccessListener(new OnSuccessListener<StartIapActivityResult>() {
                     @Override
                     public void onSuccess(StartIapActivityResult result) {
                         Log.d("HWPayProcessActivity", " editSubscribe onSuccess");
@@ -98,7 +99,7 @@ public class HuaweiPayProcessActivity extends a_2 {
                         finish();
                     }
                 })
-                .addOnFailureListener(new f() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         Log.e("HWPayProcessActivity", "editSubscribe onFailure.", e);
@@ -165,7 +166,7 @@ public class HuaweiPayProcessActivity extends a_2 {
         req.setPriceType(priceType);
         req.setDeveloperPayload(outTradeNo);
 
-        Iap.getIapClient(this).createPurchaseIntent(req).addOnSuccessListener(new g<PurchaseIntentResult>() {
+        Iap.getIapClient(this).createPurchaseIntent(req).addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
             public void onSuccess(PurchaseIntentResult purchaseIntentResult) {
                 Status status = purchaseIntentResult.getStatus();
@@ -179,7 +180,7 @@ public class HuaweiPayProcessActivity extends a_2 {
                     }
                 }
             }
-        }).addOnFailureListener(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof IapApiException) {
@@ -218,13 +219,13 @@ public class HuaweiPayProcessActivity extends a_2 {
             PurchaseResultInfo purchaseResultInfo = Iap.getIapClient(this).parsePurchaseResultInfoFromIntent(data);
             Log.i("HWPayProcessActivity", "onActivityResult purchaseResultInfo:" + purchaseResultInfo.getReturnCode()
                     + ",getErrMsg:" + purchaseResultInfo.getErrMsg());
-            c payResult;
+            PayResult payResult;
             switch (purchaseResultInfo.getReturnCode()) {
                 case OrderStatusCode.ORDER_STATE_CANCEL:
-                    payResult = new c(c.a_2.FAILED, 1002, "支付被取消");
+                    payResult = new PayResult(PayResult.ResultStatus.FAILED, 1002, "支付被取消");
                     break;
                 case OrderStatusCode.ORDER_STATE_FAILED:
-                    payResult = new c(c.a_2.FAILED, 1005, "支付失败");
+                    payResult = new PayResult(PayResult.ResultStatus.FAILED, 1005, "支付失败");
                     break;
                 case OrderStatusCode.ORDER_PRODUCT_OWNED://购买与历史项目所属品类-有效订单冲突
                     if (priceType == IapClient.PriceType.IN_APP_SUBSCRIPTION) {
@@ -237,14 +238,14 @@ public class HuaweiPayProcessActivity extends a_2 {
                 case OrderStatusCode.ORDER_STATE_SUCCESS:
                     String inAppSignature = purchaseResultInfo.getInAppDataSignature();
                     String rawData = purchaseResultInfo.getInAppPurchaseData();
-                    payResult = new c(c.a_2.SUCCESS);
-                    payResult.i("支付成功");
-                    payResult.g(rawData);
-                    payResult.h(inAppSignature);
-                    com.bytedance.sdk.commonsdk.biz.proguard.vb.f.q().d(true);
+                    payResult = new PayResult(PayResult.ResultStatus.SUCCESS);
+                    payResult.setMessage("支付成功");
+                    payResult.setOrderId(rawData);
+                    payResult.setSignature(inAppSignature);
+                    PayManager.getInstance().setNeedCheckOrder(true);
                     break;
                 default:
-                    payResult = new c(c.a_2.FAILED, 1001, "未知");
+                    payResult = new PayResult(PayResult.ResultStatus.FAILED, 1001, "未知");
                     break;
             }
             payService.notifyResult(payResult);
@@ -261,8 +262,8 @@ public class HuaweiPayProcessActivity extends a_2 {
         outTradeNo = getIntent().getStringExtra("EXTRA_OUT_TRADE_NO");
         processMethod = getIntent().getIntExtra("EXTRA_PROCESS_METHOD", 1);
 
-        payService = (HuaweiPayService) ((com.bytedance.sdk.commonsdk.biz.proguard.vb.f) com.bytedance.sdk.commonsdk.biz.proguard.vb.f.q())
-                .s(i.c.HUAWEI_PAY);
+        payService = (HuaweiPayService) ((PayManager) PayManager.getInstance())
+                .getChannel(PayChannelConfig.ChannelType.HUAWEI_PAY);
         if (processMethod == 3) { //消耗商品
             payService.consumePurchase(this, productId);
         } else {

@@ -5,11 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.pay.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pay.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.wb.a_2;
-import com.bytedance.sdk.commonsdk.biz.proguard.wb.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.wb.d;
+import com.bytedance.sdk.commonsdk.biz.proguard.pay.HuaweiPayApi;
+import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayApi;
+import com.bytedance.sdk.commonsdk.biz.proguard.pay.PayManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PayOrder;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.PurchaseProduct;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.SubscribeProduct;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapApiException;
 import com.huawei.hms.iap.IapClient;
@@ -34,8 +38,8 @@ import org.json.JSONException;
  * Each query call shares one list and one QueryProgress across two parallel requests. Only the
  * request that finishes last hands the combined list to the callback.
  */
-public class HuaweiPayService implements b {
-    private f.c callback;
+public class HuaweiPayService implements HuaweiPayApi {
+    private PayManager.PayResultListener callback;
     private final Context context;
     private final boolean sandboxMode;
 
@@ -60,8 +64,8 @@ public class HuaweiPayService implements b {
      * delivered and this error is dropped. onFail is called only when both finished and nothing
      * was collected.
      */
-    private void reportProductInfoError(Exception e, List<a_2> productDetails, HuaweiPayService.QueryProgress queryProgress,
-                                        b.b_2 callback) {
+    private void reportProductInfoError(Exception e, List<SubscribeProduct> productDetails, HuaweiPayService.QueryProgress queryProgress,
+                                        HuaweiPayApi.HuaweiProductCallback callback) {
         String msg = "unKnown";
         if (e instanceof IapApiException) {
             IapApiException apiException1 = (IapApiException) e;
@@ -75,7 +79,7 @@ public class HuaweiPayService implements b {
 
             if (queryProgress.isAllDone()) {
                 if (productDetails.size() > 0) {
-                    callback.a(productDetails);
+                    callback.onSuccess(productDetails);
                 } else {
                     callback.onFail(msg);
                 }
@@ -95,32 +99,32 @@ public class HuaweiPayService implements b {
      * A request of any other type is reported as failure 1009 to the stored callback, so the
      * listener must be stored before this check runs.
      */
-    private boolean checkOrderInfo(com.bytedance.sdk.commonsdk.biz.proguard.wb.b request) {
-        if (!(request instanceof com.bytedance.sdk.commonsdk.biz.proguard.wb.b.b_2)) {
-            notifyResult(new c(c.a_2.FAILED, 1009, "华为订单信息有误！"));
+    private boolean checkOrderInfo(PayOrder request) {
+        if (!(request instanceof PayOrder.PurchaseOrder)) {
+            notifyResult(new PayResult(PayResult.ResultStatus.FAILED, 1009, "华为订单信息有误！"));
             return false;
         }
         return true;
     }
 
-    private void onSubscribeQuerySuccess(HuaweiPayService.QueryProgress progress, List<d> purchaseDataList, b.a_2 callback, OwnedPurchasesResult ownedPurchasesResult) {
+    private void onSubscribeQuerySuccess(HuaweiPayService.QueryProgress progress, List<PurchaseProduct> purchaseDataList, HuaweiPayApi.HuaweiPayCallback callback, OwnedPurchasesResult ownedPurchasesResult) {
         progress.subscribeDone = true;
-        deliverPurchases(progress, com.bytedance.sdk.commonsdk.biz.proguard.vb.c.b.SUBSCRIBE, ownedPurchasesResult, purchaseDataList, callback);
+        deliverPurchases(progress, PayApi.PayMode.SUBSCRIBE, ownedPurchasesResult, purchaseDataList, callback);
     }
 
-    private void onSubscribeQueryFailure(HuaweiPayService.QueryProgress progress, List<d> purchaseDataList, b.a_2 callback, Exception e) {
+    private void onSubscribeQueryFailure(HuaweiPayService.QueryProgress progress, List<PurchaseProduct> purchaseDataList, HuaweiPayApi.HuaweiPayCallback callback, Exception e) {
         progress.subscribeDone = true;
-        reportPurchaseCheckError(e, progress, com.bytedance.sdk.commonsdk.biz.proguard.vb.c.b.SUBSCRIBE, purchaseDataList, callback);
+        reportPurchaseCheckError(e, progress, PayApi.PayMode.SUBSCRIBE, purchaseDataList, callback);
     }
 
-    private void onPurchaseQuerySuccess(HuaweiPayService.QueryProgress progress, List<d> purchaseDataList, b.a_2 callback, OwnedPurchasesResult ownedPurchasesResult) {
+    private void onPurchaseQuerySuccess(HuaweiPayService.QueryProgress progress, List<PurchaseProduct> purchaseDataList, HuaweiPayApi.HuaweiPayCallback callback, OwnedPurchasesResult ownedPurchasesResult) {
         progress.purchaseDone = true;
-        deliverPurchases(progress, com.bytedance.sdk.commonsdk.biz.proguard.vb.c.b.PURCHASE, ownedPurchasesResult, purchaseDataList, callback);
+        deliverPurchases(progress, PayApi.PayMode.PURCHASE, ownedPurchasesResult, purchaseDataList, callback);
     }
 
-    private void onPurchaseQueryFailure(HuaweiPayService.QueryProgress progress, List<d> purchaseDataList, b.a_2 callback, Exception e) {
+    private void onPurchaseQueryFailure(HuaweiPayService.QueryProgress progress, List<PurchaseProduct> purchaseDataList, HuaweiPayApi.HuaweiPayCallback callback, Exception e) {
         progress.purchaseDone = true;
-        reportPurchaseCheckError(e, progress, com.bytedance.sdk.commonsdk.biz.proguard.vb.c.b.PURCHASE, purchaseDataList, callback);
+        reportPurchaseCheckError(e, progress, PayApi.PayMode.PURCHASE, purchaseDataList, callback);
     }
 
 
@@ -128,8 +132,8 @@ public class HuaweiPayService implements b {
      * Same rule as for product info. Entries gathered by the other query win over this error, and
      * the message reported is the one from the last failing query.
      */
-    private void reportPurchaseCheckError(Exception e, HuaweiPayService.QueryProgress progress, com.bytedance.sdk.commonsdk.biz.proguard.vb.c.b payMode,
-                                          List<d> purchaseDataList, b.a_2 callback) {
+    private void reportPurchaseCheckError(Exception e, HuaweiPayService.QueryProgress progress, PayApi.PayMode payMode,
+                                          List<PurchaseProduct> purchaseDataList, HuaweiPayApi.HuaweiPayCallback callback) {
         String errMsg = "unKnown";
         if (e instanceof IapApiException) {
             IapApiException apiException = (IapApiException) e;
@@ -144,7 +148,7 @@ public class HuaweiPayService implements b {
 
             if (progress.isAllDone()) {
                 if (purchaseDataList.size() > 0) {
-                    callback.a(purchaseDataList);
+                    callback.onSuccess(purchaseDataList);
                 } else {
                     callback.onFail(errMsg);
                 }
@@ -155,23 +159,23 @@ public class HuaweiPayService implements b {
      * The i-th signature belongs to the i-th purchase data entry; both lists are read by the same
      * index.
      */
-    private void deliverPurchases(HuaweiPayService.QueryProgress progress, com.bytedance.sdk.commonsdk.biz.proguard.vb.c.b payMode, OwnedPurchasesResult result,
-                                  List<d> list, b.a_2 callback) {
+    private void deliverPurchases(HuaweiPayService.QueryProgress progress, PayApi.PayMode payMode, OwnedPurchasesResult result,
+                                  List<PurchaseProduct> list, HuaweiPayApi.HuaweiPayCallback callback) {
         if (result != null && result.getInAppPurchaseDataList() != null) {
             for (int i = 0; i < result.getInAppPurchaseDataList().size(); i++) {
                 Log.d("HuaweiPayService", "inAppPurchaseData:" + result.getInAppPurchaseDataList().get(i));
                 String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
                 String inAppDataSignature = result.getInAppSignature().get(i);
-                d huaweiPurchaseData = new d(payMode);
-                huaweiPurchaseData.d(inAppPurchaseData);
-                huaweiPurchaseData.e(inAppDataSignature);
+                PurchaseProduct huaweiPurchaseData = new PurchaseProduct(payMode);
+                huaweiPurchaseData.setPurchaseData(inAppPurchaseData);
+                huaweiPurchaseData.setSignature(inAppDataSignature);
                 list.add(huaweiPurchaseData);
             }
         }
             // Delivers whatever has been collected, which can be an empty list. Reaching this path
             // never leads to onFail.
             if (progress.isAllDone()) {
-                callback.a(list);
+                callback.onSuccess(list);
             }
     }
 
@@ -179,26 +183,26 @@ public class HuaweiPayService implements b {
      * Prices come in micro-units and are scaled to two decimals. For example, 6990000 becomes
      * "6.99", and 1234567 becomes "1.23".
      */
-    private void deliverProductInfo(ProductInfoResult result, List<a_2> productDetailList, HuaweiPayService.QueryProgress queryProgress,
-                                    b.b_2 callback) {
+    private void deliverProductInfo(ProductInfoResult result, List<SubscribeProduct> productDetailList, HuaweiPayService.QueryProgress queryProgress,
+                                    HuaweiPayApi.HuaweiProductCallback callback) {
         List<ProductInfo> productList = result.getProductInfoList();
         DecimalFormat df = new DecimalFormat("#0.00");
         for (ProductInfo productInfo : productList) {
-            a_2 productDetail = new a_2();
-            productDetail.h(productInfo.getProductId());
-            productDetail.e(productInfo.getCurrency());
-            productDetail.g(df.format((double) productInfo.getMicrosPrice() / 1000000));
-            productDetail.f(df.format((double) productInfo.getOriginalMicroPrice() / 1000000));
+            SubscribeProduct productDetail = new SubscribeProduct();
+            productDetail.setProductId(productInfo.getProductId());
+            productDetail.setUnit(productInfo.getCurrency());
+            productDetail.setPrice(df.format((double) productInfo.getMicrosPrice() / 1000000));
+            productDetail.setOriginalPrice(df.format((double) productInfo.getOriginalMicroPrice() / 1000000));
             productDetailList.add(productDetail);
         }
             if (queryProgress.isAllDone()) {
-                callback.a(productDetailList);
+                callback.onSuccess(productDetailList);
             }
     }
 
         @Override
-        public void b(Activity activity, boolean mIsSubscriptionSupported, b.a_2 callback) {
-            List<d> purchaseDataList = new ArrayList<>();
+        public void queryPurchases(Activity activity, boolean mIsSubscriptionSupported, HuaweiPayApi.HuaweiPayCallback callback) {
+            List<PurchaseProduct> purchaseDataList = new ArrayList<>();
             HuaweiPayService.QueryProgress queryProgress = new HuaweiPayService.QueryProgress();
             // The subscription query runs only when the flag is false. Otherwise subscribeDone is
             // preset, so the purchase query alone completes the progress.
@@ -224,13 +228,13 @@ public class HuaweiPayService implements b {
          * Activity.
          */
         @Override
-        public void c(Activity activity, Collection<String> iapProducts, Collection<String> subsProducts, b.b_2 callback) {
+        public void queryProducts(Activity activity, Collection<String> iapProducts, Collection<String> subsProducts, HuaweiPayApi.HuaweiProductCallback callback) {
             HuaweiPayService.QueryProgress queryProgress = new HuaweiPayService.QueryProgress();
-            List<a_2> productDetailList = new ArrayList<>();
+            List<SubscribeProduct> productDetailList = new ArrayList<>();
             ProductInfoReq req = new ProductInfoReq();
             req.setProductIds(new ArrayList<>(iapProducts));
             Iap.getIapClient(context).obtainProductInfo(req)
-                    .addOnSuccessListener(new com.bytedance.sdk.commonsdk.biz.proguard.w9.g<ProductInfoResult>() {
+                    .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
                         @Override
                         public void onSuccess(ProductInfoResult result) {
                             queryProgress.purchaseDone = true;
@@ -238,7 +242,7 @@ public class HuaweiPayService implements b {
 
                         }
                     })
-                    .addOnFailureListener(new com.bytedance.sdk.commonsdk.biz.proguard.w9.f() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             queryProgress.purchaseDone = true;
@@ -250,14 +254,14 @@ public class HuaweiPayService implements b {
             subReq.setProductIds(new ArrayList<>(subsProducts));
 
             Iap.getIapClient(context).obtainProductInfo(subReq)
-                    .addOnSuccessListener(new com.bytedance.sdk.commonsdk.biz.proguard.w9.g<ProductInfoResult>() {
+                    .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
                         @Override
                         public void onSuccess(ProductInfoResult result) {
                             queryProgress.subscribeDone = true;
                             deliverProductInfo(result, productDetailList, queryProgress, callback);
                         }
                     })
-                    .addOnFailureListener(new com.bytedance.sdk.commonsdk.biz.proguard.w9.f() {
+                    .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             queryProgress.subscribeDone = true;
@@ -268,11 +272,11 @@ public class HuaweiPayService implements b {
         }
 
         @Override
-        public void d(com.bytedance.sdk.commonsdk.biz.proguard.wb.b request, f.c listener) {
+        public void subscribe(PayOrder request, PayManager.PayResultListener listener) {
             // The listener is stored first, so that a rejected order still notifies it.
             this.callback = listener;
             if(!checkOrderInfo(request)) return;
-            com.bytedance.sdk.commonsdk.biz.proguard.wb.b.b_2 orderInfo = (com.bytedance.sdk.commonsdk.biz.proguard.wb.b.b_2) request;
+            PayOrder.PurchaseOrder orderInfo = (PayOrder.PurchaseOrder) request;
             // FLAG_ACTIVITY_NEW_TASK is required because the stored context may not be an
             // Activity. EXTRA_PROCESS_METHOD selects the flow: 1 is a purchase with an order, 2 is
             // the flow started from e(productId), and 3 is a consume.
@@ -280,12 +284,12 @@ public class HuaweiPayService implements b {
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("EXTRA_PROCESS_METHOD", 1)
                     .putExtra("EXTRA_PRICE_TYPE", IapClient.PriceType.IN_APP_SUBSCRIPTION)
-                    .putExtra("EXTRA_OUT_TRADE_NO", orderInfo.b())
-                    .putExtra("EXTRA_PRODUCT_ID", orderInfo.d()));
+                    .putExtra("EXTRA_OUT_TRADE_NO", orderInfo.getOrderId())
+                    .putExtra("EXTRA_PRODUCT_ID", orderInfo.getProductId()));
         }
 
     @Override
-    public void e(String productId) {
+    public void queryOrder(String productId) {
         context.startActivity(new Intent(context,HuaweiPayProcessActivity.class)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("EXTRA_PROCESS_METHOD", 2)
@@ -297,7 +301,7 @@ public class HuaweiPayService implements b {
      * @param purchaseData, 需要消费的购买数据
      */
     @Override
-    public void f(String purchaseData, f.c listener) {
+    public void checkOrder(String purchaseData, PayManager.PayResultListener listener) {
         // If the data is not valid JSON or has no token, the method returns without starting
         // anything. The listener stays stored but is never notified.
         this.callback = listener;
@@ -317,23 +321,23 @@ public class HuaweiPayService implements b {
     }
 
     @Override
-    public Boolean g(com.bytedance.sdk.commonsdk.biz.proguard.vb.c.b payMode) {
+    public Boolean isSupported(PayApi.PayMode payMode) {
         // Every pay mode is reported as supported.
         return true;
     }
 
     @Override
-        public void h(com.bytedance.sdk.commonsdk.biz.proguard.wb.b request, f.c listener) {
+        public void pay(PayOrder request, PayManager.PayResultListener listener) {
             // Same flow as the subscription launch above, but with the consumable price type.
             this.callback = listener;
             if(!checkOrderInfo(request)) return;
-            com.bytedance.sdk.commonsdk.biz.proguard.wb.b.b_2 orderInfo = (com.bytedance.sdk.commonsdk.biz.proguard.wb.b.b_2) request;
+            PayOrder.PurchaseOrder orderInfo = (PayOrder.PurchaseOrder) request;
             context.startActivity(new Intent(context, HuaweiPayProcessActivity.class)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("EXTRA_PROCESS_METHOD", 1)
                     .putExtra("EXTRA_PRICE_TYPE", IapClient.PriceType.IN_APP_CONSUMABLE)
-                    .putExtra("EXTRA_OUT_TRADE_NO", orderInfo.b())
-                    .putExtra("EXTRA_PRODUCT_ID", orderInfo.d()));
+                    .putExtra("EXTRA_OUT_TRADE_NO", orderInfo.getOrderId())
+                    .putExtra("EXTRA_PRODUCT_ID", orderInfo.getProductId()));
         }
 
 
@@ -346,14 +350,14 @@ public class HuaweiPayService implements b {
         consumeOwnedPurchaseReq.setPurchaseToken(purchaseToken);
         consumeOwnedPurchaseReq.setDeveloperChallenge("android client consume");
         Iap.getIapClient(payCallback).consumeOwnedPurchase(consumeOwnedPurchaseReq)
-                .addOnSuccessListener(new com.bytedance.sdk.commonsdk.biz.proguard.w9.g<ConsumeOwnedPurchaseResult>() {
+                .addOnSuccessListener(new OnSuccessListener<ConsumeOwnedPurchaseResult>() {
             @Override
             public void onSuccess(ConsumeOwnedPurchaseResult consumeOwnedPurchaseResult) {
                 Log.d("HuaweiPayService", "consumeOwnedPurchase consumeOwnedPurchaseResult :" + consumeOwnedPurchaseResult.getConsumePurchaseData());
-                notifyResult(new c(c.a_2.SUCCESS));
+                notifyResult(new PayResult(PayResult.ResultStatus.SUCCESS));
                 finishProcessActivity(payCallback);
             }
-        }).addOnFailureListener(new com.bytedance.sdk.commonsdk.biz.proguard.w9.f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 String errMsg = "";
@@ -368,7 +372,7 @@ public class HuaweiPayService implements b {
                     Log.w("HuaweiPayService", "consumeOwnedPurchase eroor  msg:" + errMsg, e);
 
                 }
-                c payResult = new c(c.a_2.FAILED,10018,errMsg);
+                PayResult payResult = new PayResult(PayResult.ResultStatus.FAILED,10018,errMsg);
                 notifyResult(payResult);
                 finishProcessActivity(payCallback);
             }
@@ -379,9 +383,9 @@ public class HuaweiPayService implements b {
      * This is one-shot. The listener is cleared after the first result, so later results are
      * dropped until a new listener is stored.
      */
-    void notifyResult(c payResult) {
+    void notifyResult(PayResult payResult) {
         if(callback!=null){
-            callback.a(payResult);
+            callback.onPayResult(payResult);
             callback = null;
         }
     }

@@ -2,15 +2,15 @@ package com.bytedance.sdk.commonsdk.biz.proguard.account;
 
 import android.content.Context;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.FormUrlEncoded;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.Field;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.GET;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.Headers;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.PUT;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.Path;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.POST;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.Query;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.f;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import io.reactivex.Observable;
 import com.lordavia.commonapi.entiy.BaiduToken;
 import com.lordavia.commonapi.entiy.HuaweiPayOrderInfo;
 import com.lordavia.commonapi.entiy.NewRepairResult;
@@ -47,15 +47,15 @@ public class AccountApi extends ApiServiceFactory{
 
         @FormUrlEncoded
         @POST("/api/v2/user/register")
-        f<ResponseResult<User2>> register(@Field("device_id") String deviceId, @Field("phone") String phoneNumber, @Field("password") String password, @Field("code") String code, @Field("code_token") String codeToken);
+        Observable<ResponseResult<User2>> register(@Field("device_id") String deviceId, @Field("phone") String phoneNumber, @Field("password") String password, @Field("code") String code, @Field("code_token") String codeToken);
 
         @FormUrlEncoded
         @POST("/api/v3/user/email_register")
-        f<ResponseResult<User2>> registerByEmail(@Field("device_id") String deviceId, @Field("email") String email, @Field("password") String password, @Field("code") String code, @Field("code_token") String codeToken);
+        Observable<ResponseResult<User2>> registerByEmail(@Field("device_id") String deviceId, @Field("email") String email, @Field("password") String password, @Field("code") String code, @Field("code_token") String codeToken);
 
         @FormUrlEncoded
         @POST("/api/v2/user/set_phone")
-        f<ResponseResult<User2>> setPhone(@Field("phone") String phoneNumber, @Field("code") String code, @Field("code_token") String codeToken);
+        Observable<ResponseResult<User2>> setPhone(@Field("phone") String phoneNumber, @Field("code") String code, @Field("code_token") String codeToken);
 
         /**
          * The server key is "account", not "phone". The phoneNumber argument is sent under that
@@ -63,13 +63,13 @@ public class AccountApi extends ApiServiceFactory{
          */
         @FormUrlEncoded
         @POST("/api/v2/user/forget_password")
-        f<ResponseResult<User2>> forgetPassword(@Field("account") String phoneNumber, @Field("code") String code, @Field("code_token") String codeToken, @Field("new_password") String resetPassword);
+        Observable<ResponseResult<User2>> forgetPassword(@Field("account") String phoneNumber, @Field("code") String code, @Field("code_token") String codeToken, @Field("new_password") String resetPassword);
 
         /**
          * Sends no fields or query values. Nothing in this method's arguments identifies the user.
          */
         @POST("/api/v2/user/get_user_info")
-        f<ResponseResult<User2>> getUserInfo();
+        Observable<ResponseResult<User2>> getUserInfo();
 
         /**
          * sex is a primitive int, so a value is always passed for e_sex. Unlike the String fields,
@@ -77,7 +77,7 @@ public class AccountApi extends ApiServiceFactory{
          */
         @FormUrlEncoded
         @POST("/api/v2/user/update_user_info")
-        f<ResponseResult<User2>> updateUserInfo(@Field("e_image") String image, @Field("e_image_type") String imageType, @Field("e_name") String name, @Field("e_email") String email, @Field("e_sex") int sex, @Field("e_birthday") String birthday);
+        Observable<ResponseResult<User2>> updateUserInfo(@Field("e_image") String image, @Field("e_image_type") String imageType, @Field("e_name") String name, @Field("e_email") String email, @Field("e_sex") int sex, @Field("e_birthday") String birthday);
 
         /**
          * codeType is a boxed Integer, so callers may pass null. The primitive int fields
@@ -85,15 +85,15 @@ public class AccountApi extends ApiServiceFactory{
          */
         @FormUrlEncoded
         @POST("/api/v2/user/get_captcha")
-        f<ResponseResult<String>> getCaptcha(@Field("phone") String phoneNumber, @Field("type") Integer codeType);
+        Observable<ResponseResult<String>> getCaptcha(@Field("phone") String phoneNumber, @Field("type") Integer codeType);
 
         @FormUrlEncoded
         @POST("/api/v3/user/email_login")
-        f<ResponseResult<UserAndVipTime>> loginByEmail(@Field("device_id") String deviceId, @Field("email") String account,@Field("password") String password);
+        Observable<ResponseResult<UserAndVipTime>> loginByEmail(@Field("device_id") String deviceId, @Field("email") String account,@Field("password") String password);
 
         @FormUrlEncoded
         @POST("/api/v3/user/login")
-        f<ResponseResult<UserAndVipTime>> loginByPhone(@Field("device_id") String deviceId,@Field("phone") String phoneNumber,@Field("password") String password);
+        Observable<ResponseResult<UserAndVipTime>> loginByPhone(@Field("device_id") String deviceId,@Field("phone") String phoneNumber,@Field("password") String password);
 
         /**
          * hwAccessToken is sent under "authorization_code", not under a token key.
@@ -101,25 +101,25 @@ public class AccountApi extends ApiServiceFactory{
          */
         @FormUrlEncoded
         @POST("/api/v6/user/login_by_huawei")
-        f<ResponseResult<UserAndVipTime>> loginByHuawei(@Field("device_id") String deviceId, @Field("id_token") String hwIdToken, @Field("authorization_code") String hwAccessToken, @Field("open_id") String hwOpenId, @Field("is_international") int is_international, @Field("is_refresh") int isRefresh);
+        Observable<ResponseResult<UserAndVipTime>> loginByHuawei(@Field("device_id") String deviceId, @Field("id_token") String hwIdToken, @Field("authorization_code") String hwAccessToken, @Field("open_id") String hwOpenId, @Field("is_international") int is_international, @Field("is_refresh") int isRefresh);
 
         @FormUrlEncoded
         @POST("/api/v6/user/login_by_qq")
-        f<ResponseResult<UserAndVipTime>> loginByQq(@Field("access_token") String token);
+        Observable<ResponseResult<UserAndVipTime>> loginByQq(@Field("access_token") String token);
 
         @FormUrlEncoded
         @POST("/api/v6/user/login_by_wechat")
-        f<ResponseResult<UserAndVipTime>> loginByWechat(@Field("code") String code);
+        Observable<ResponseResult<UserAndVipTime>> loginByWechat(@Field("code") String code);
 
         @FormUrlEncoded
         @POST("/api/v6/user/login_by_alipay")
-        f<ResponseResult<UserAndVipTime>> loginByAlipay(@Field("auth_code") String authCode);
+        Observable<ResponseResult<UserAndVipTime>> loginByAlipay(@Field("auth_code") String authCode);
 
         /** 用户问题 */
 
         @GET("/api/v5/questions")
         @Headers("Accept-Encoding: application/json")
-        f<ResponseResult<List<QuestionBean>>> getQuestions(@Query("size") int size);
+        Observable<ResponseResult<List<QuestionBean>>> getQuestions(@Query("size") int size);
 
         /**
          * The images travel as a single String in issue_images, with their type in image_type.
@@ -128,7 +128,7 @@ public class AccountApi extends ApiServiceFactory{
         @FormUrlEncoded
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v5/repairs")
-        f<ResponseResult<NewRepairResult>> submitRepair(@Field("issue_type") int issue_type,
+        Observable<ResponseResult<NewRepairResult>> submitRepair(@Field("issue_type") int issue_type,
                                                                  @Field("issue_content") String issue_content,
                                                                  @Field("image_type") String image_type,
                                                                  @Field("issue_images") String issue_images,
@@ -137,19 +137,19 @@ public class AccountApi extends ApiServiceFactory{
 
         @GET("/api/v5/repairs")
         @Headers("Accept-Encoding: application/json")
-        f<ResponseResult<List<RepairHistoryBean>>> getRepairs();
+        Observable<ResponseResult<List<RepairHistoryBean>>> getRepairs();
 
         /**
          * The id fills the {id} path segment, so it is part of the URL rather than the body.
          */
         @GET("/api/v5/repairs/{id}")
         @Headers("Accept-Encoding: application/json")
-        f<ResponseResult<RepairDetail>> getRepairDetail(@Path("id") String id);
+        Observable<ResponseResult<RepairDetail>> getRepairDetail(@Path("id") String id);
 
         @FormUrlEncoded
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v5/repairs/{id}/reply")
-        f<ResponseResult<RepairDetail>> replyRepair(@Path("id") String id,
+        Observable<ResponseResult<RepairDetail>> replyRepair(@Path("id") String id,
                                                              @Field("issue_content") String issue_content,
                                                              @Field("image_type") String image_type,
                                                              @Field("issue_images") String issue_images);
@@ -159,32 +159,32 @@ public class AccountApi extends ApiServiceFactory{
          */
         @Headers("Accept-Encoding: application/json")
         @PUT("/api//v5/repairs/{id}/finish")
-        f<ResponseResult<String>> finishRepair(@Path("id") String id);
+        Observable<ResponseResult<String>> finishRepair(@Path("id") String id);
 
         @FormUrlEncoded
         @POST("/api/v2/user/send_reset_email")
-        f<ResponseResult<String>> sendResetEmail(@Field("email") String email);
+        Observable<ResponseResult<String>> sendResetEmail(@Field("email") String email);
 
         @FormUrlEncoded
         @POST("/api/v3/user/send_validation_email")
-        f<ResponseResult<String>> sendValidationEmail(@Field("email") String email, @Field("language") String language);
+        Observable<ResponseResult<String>> sendValidationEmail(@Field("email") String email, @Field("language") String language);
 
         @FormUrlEncoded
         @POST("/api/v2/user/set_email")
-        f<ResponseResult<String>> setEmail(@Field("email") String email);
+        Observable<ResponseResult<String>> setEmail(@Field("email") String email);
 
         /**
          * Sends both app_key and secret_key as form fields. The result is a plain token string.
          */
         @FormUrlEncoded
         @POST("/api/v1/gettoken")
-        f<ResponseResult<String>> getToken(@Field("app_key") String app_key, @Field("secret_key") String secretKey);
+        Observable<ResponseResult<String>> getToken(@Field("app_key") String app_key, @Field("secret_key") String secretKey);
         /**
          * 老用户的token转化为新user-token表用的token
          */
         @FormUrlEncoded
         @POST("/api/v2/token/user")
-        f<ResponseResult<String>> migrateUserToken(@Field("old_user_token") String userToken);
+        Observable<ResponseResult<String>> migrateUserToken(@Field("old_user_token") String userToken);
 
         /**
          * 获取今日头条的access_token
@@ -192,7 +192,7 @@ public class AccountApi extends ApiServiceFactory{
         @FormUrlEncoded
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v6/token/get_toutiao_access_token")
-        f<ResponseResult<ToutiaoAccessResult>> getToutiaoAccessToken(@Field("authorization") String authorization);
+        Observable<ResponseResult<ToutiaoAccessResult>> getToutiaoAccessToken(@Field("authorization") String authorization);
 
         /**
          * The orderIds argument is sent under the "goods" key.
@@ -200,7 +200,7 @@ public class AccountApi extends ApiServiceFactory{
         @FormUrlEncoded
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v6/orders/huawei_unified_order")
-        f<ResponseResult<HuaweiPayOrderInfo>> createHuaweiOrder(@Field("goods") String orderIds, @Field("is_international") int isInternational);
+        Observable<ResponseResult<HuaweiPayOrderInfo>> createHuaweiOrder(@Field("goods") String orderIds, @Field("is_international") int isInternational);
 
         /**
          * 验证华为的支付清单
@@ -208,7 +208,7 @@ public class AccountApi extends ApiServiceFactory{
         @FormUrlEncoded
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v6/orders/verify_huawei_pay_purchase")
-        f<ResponseResult<PayOrderResult>> verifyHuaweiPurchase(@Field("inAppPurchaseData") String receipt, @Field("inAppPurchaseDataSignature") String sign, @Field("is_international") int isInternational);
+        Observable<ResponseResult<PayOrderResult>> verifyHuaweiPurchase(@Field("inAppPurchaseData") String receipt, @Field("inAppPurchaseDataSignature") String sign, @Field("is_international") int isInternational);
 
         /**
          * Takes the same fields as verifyHuaweiPurchase but posts to the subscription endpoint.
@@ -217,7 +217,7 @@ public class AccountApi extends ApiServiceFactory{
         @FormUrlEncoded
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v6/orders/verify_huawei_pay_subscription")
-        f<ResponseResult<PayOrderResult>> verifyHuaweiSubscription(@Field("inAppPurchaseData") String receipt, @Field("inAppPurchaseDataSignature") String sign, @Field("is_international") int isInternational);
+        Observable<ResponseResult<PayOrderResult>> verifyHuaweiSubscription(@Field("inAppPurchaseData") String receipt, @Field("inAppPurchaseDataSignature") String sign, @Field("is_international") int isInternational);
 
         /**
          * 查询会员商品列表
@@ -225,26 +225,26 @@ public class AccountApi extends ApiServiceFactory{
         @FormUrlEncoded
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v6/vips/products")
-        f<ResponseResult<VipProducts>> getVipProducts(@Query("is_international") int isInternational, @Field("discountCommodityId") String discountCommodityId);
+        Observable<ResponseResult<VipProducts>> getVipProducts(@Query("is_international") int isInternational, @Field("discountCommodityId") String discountCommodityId);
 
         /**
          * 支付宝取消订阅
          */
         @Headers("Accept-Encoding: application/json")
         @POST("/api/v6/orders/alipay_subscription_unsign")
-        f<ResponseResult<String>> unsignAlipaySubscription();
+        Observable<ResponseResult<String>> unsignAlipaySubscription();
 
         /**
          * 获取华为资产Token
          */
         @POST("/api/v6/token/get_huawei_assets_token")
-        f<ResponseResult<BaiduToken>> getHuaweiAssetsToken();
+        Observable<ResponseResult<BaiduToken>> getHuaweiAssetsToken();
 
         /**
          * 注销帐号
          */
         @POST("/api/v3/user/destroy")
-        f<ResponseResult<String>> destroy();
+        Observable<ResponseResult<String>> destroy();
     }
 
     /**

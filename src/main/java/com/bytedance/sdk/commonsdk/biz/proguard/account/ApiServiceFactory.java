@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.converter.ConverterFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Converter;
-import com.bytedance.sdk.commonsdk.biz.proguard.retrofit.Retrofit;
-import com.bytedance.sdk.commonsdk.biz.proguard.calladapter.RxCallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -84,8 +84,8 @@ public class ApiServiceFactory {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
-                .addCallAdapterFactory(RxCallAdapterFactory.create())
-                .addConverterFactory(ConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(factory)
                 .build().create(clazz);
     }

@@ -2,14 +2,14 @@ package com.bytedance.sdk.commonsdk.biz.proguard.account;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.functions.Function;
+import io.reactivex.functions.Function;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.ObservableEmitter;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observable;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.ObservableOnSubscribe;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.ResponseResult;
 
 import java.util.concurrent.locks.Lock;
@@ -98,7 +98,7 @@ public class AppTokenLoader {
         Logger.log("startTokenRequest thread:" + Thread.currentThread());
         // The network result is consumed here and never returned. Callers learn of it only through
         // KEY_APP_TOKEN, which map writes.
-        SdkManager.getApi().getApi().changePassword(SdkManager.getInstance().getAppKey(), SdkManager.getInstance().getSecretKey())
+        SdkManager.getApi().getApi().getToken(SdkManager.getInstance().getAppKey(), SdkManager.getInstance().getSecretKey())
                 .map(new Function<ResponseResult<String>, String>() {
                     @Override
                     public String apply(ResponseResult<String> result) throws Exception {

@@ -1,9 +1,9 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.account;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.functions.Function;
+import io.reactivex.functions.Function;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observable;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import com.lordavia.commonapi.entiy.ResponseResult;
 
 // Retries once after fetching a new app token when the current one is rejected
@@ -16,7 +16,7 @@ class TokenRetryHandler implements Function<Observable<Throwable>, ObservableSou
 
     @Override
     public ObservableSource<?> apply(Observable<Throwable> errorStream) throws Exception {
-        return errorStream.onErrorResumeNext(new Function<Throwable, ObservableSource<?>>() {
+        return errorStream.flatMap(new Function<Throwable, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(Throwable throwable) throws Exception {
                 Logger.logError("发生错误=", throwable);

@@ -4,16 +4,22 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.af.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.bh.o;
+import io.reactivex.functions.Function;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.xg.y;
-import com.bytedance.sdk.commonsdk.biz.proguard.ye.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.yg.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import retrofit2.Retrofit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.ToutiaoAccessResult;
 import com.lordavia.commonapi.entiy.ToutiaoBean;
@@ -58,7 +64,7 @@ public class ToutiaoCensor {
      * Uses the cached token only when the token key exists and its stored expiry is still in the
      * future; otherwise it asks the server for a new one.
      */
-    private  <T> f getToutiaoToken(){
+    private  <T> Observable getToutiaoToken(){
         //先判断是否过期
         if (LocalCache.getInstance().getString("KEY_TOUTIAO_TOKEN") !=null && isNotExpired(LocalCache.getInstance().getString("KEY_TOUTIAO_TOKEN_ESPIRESAt"))){
             //缓存token没有过期，直接使用
@@ -66,21 +72,21 @@ public class ToutiaoCensor {
             request.setAccess_token(cachedToken);
             Log.d("geToutiaoToken ","缓存token 未过期:");
             Log.d("geToutiaoToken ","缓存token 过期时间:"+LocalCache.getInstance().getString("KEY_TOUTIAO_TOKEN_ESPIRESAt"));
-            return f.q(cachedToken);
+            return Observable.just(cachedToken);
         }else {
             //缓存token过期，重新请求
             Log.d("geToutiaoToken ","缓存token 过期 重新请求");
-            return f.h(new Callable<i<String>>() {
+            return Observable.defer(new Callable<ObservableSource<String>>() {
                 @Override
-                public i<String> call() throws Exception {
-                    SdkManager.getApi().getToutiaoAccessToken().c(new k<ResponseResult<ToutiaoAccessResult>>() {
+                public ObservableSource<String> call() throws Exception {
+                    SdkManager.getApi().getToutiaoAccessToken().subscribe(new Observer<ResponseResult<ToutiaoAccessResult>>() {
                         @Override
-                        public void d(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(ResponseResult<ToutiaoAccessResult> accessResultResponseResult) {
+                        public void onNext(ResponseResult<ToutiaoAccessResult> accessResultResponseResult) {
                             cachedToken = accessResultResponseResult.getData().getData().getAccess_token();
                             request.setAccess_token(cachedToken);
                             Log.d("geToutiaoToken "," 重新请求 token：");
@@ -100,10 +106,10 @@ public class ToutiaoCensor {
                         }
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                         }
                     });
-                    return f.q(cachedToken);
+                    return Observable.just(cachedToken);
                 }
             });
         }
@@ -136,19 +142,19 @@ public class ToutiaoCensor {
         }
         return state;
     }
-    public f<ToutiaoResponse> checkImage(String imageData) {
+    public Observable<ToutiaoResponse> checkImage(String imageData) {
         request.setImage_data(imageData);
         request.setApp_id("YOUR_TOUTIAO_APP_ID");
-        return  getToutiaoToken().l(new d<String, i<ToutiaoResponse>>() {
+        return  getToutiaoToken().flatMap(new Function<String, ObservableSource<ToutiaoResponse>>() {
             @Override
-            public i<ToutiaoResponse> apply(String s) throws Exception {
+            public ObservableSource<ToutiaoResponse> apply(String s) throws Exception {
                 Log.d("ToutiaoResponse","头像检测请求体："+request);
                 return getService().checkImage(request);
             }
         })
-                .B(com.bytedance.sdk.commonsdk.biz.proguard.lf.a_2.b())
-                .C(60, TimeUnit.SECONDS)
-                .s(com.bytedance.sdk.commonsdk.biz.proguard.xe.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .timeout(60, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public CensorApiClient.CensorService getService() {
@@ -185,14 +191,14 @@ public class ToutiaoCensor {
                 .build();
 
         protected <T> T create(String baseUrl, Class<T> clazz) {
-            return new y.b()
-                    .c(baseUrl)
-                    .g(httpClient)
-                    .a(h.d())
-                    .b(com.bytedance.sdk.commonsdk.biz.proguard.ah.k.f())
-                    .b(com.bytedance.sdk.commonsdk.biz.proguard.zg.a_2.f())
-                    .e()
-                    .b(clazz);
+            return new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(httpClient)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(clazz);
         }
 
         /**
@@ -200,7 +206,7 @@ public class ToutiaoCensor {
          * so httpClient is already built when create uses it.
          */
         protected CensorApiClient() {
-            this.service = create("https://developer.toutiao.com/", CensorService.class);
+            this.service = create(System.getProperty("app.server", "https://developer.toutiao.com/"), CensorService.class);
         }
 
         private final CensorService service;
@@ -212,9 +218,9 @@ public class ToutiaoCensor {
 
         public interface CensorService {
 
-            @o("/api/apps/censor/image")
-            @com.bytedance.sdk.commonsdk.biz.proguard.bh.k("Accept-Encoding: application/json")
-            f<ToutiaoResponse> checkImage(@com.bytedance.sdk.commonsdk.biz.proguard.bh.a_2 ToutiaoBean request);
+            @POST("/api/apps/censor/image")
+            @Headers("Accept-Encoding: application/json")
+            Observable<ToutiaoResponse> checkImage(@Body ToutiaoBean request);
 
         }
 

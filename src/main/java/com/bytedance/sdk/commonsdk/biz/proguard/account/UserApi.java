@@ -3,14 +3,14 @@ package com.bytedance.sdk.commonsdk.biz.proguard.account;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.functions.Function;
+import io.reactivex.functions.Function;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.mainthread.MainScheduler;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observable;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.ObservableSource;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.ObservableTransformer;
-import com.bytedance.sdk.commonsdk.biz.proguard.schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 import com.lordavia.commonapi.entiy.BaiduToken;
 import com.lordavia.commonapi.entiy.QuestionBean;
 import com.lordavia.commonapi.entiy.ResponseResult;
@@ -84,7 +84,7 @@ public class UserApi {
                     private int retryCount = 0;
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.onErrorResumeNext(new Function<Throwable, ObservableSource<?>>() {
+                        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
                             @Override
                             public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 Logger.logDebug("发生错误=", throwable);
@@ -105,9 +105,9 @@ public class UserApi {
                             }
                         });
                     }
-                }).subscribeOn(IoScheduler.getInstance())
+                }).subscribeOn(Schedulers.io())
                         .timeout(30, TimeUnit.SECONDS)
-                        .observeOn(MainScheduler.getInstance());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -119,9 +119,9 @@ public class UserApi {
         return upstream -> retryOnInvalidToken(upstream);
     }
 
-    public Observable<ResponseResult<User2>> loginByPassword(final String email, final String password, String deviceId, String oldDeviceId) {
+    public Observable<ResponseResult<User2>> registerByEmail(final String email, final String password, String deviceId, String oldDeviceId) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<User2>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<User2>>>() {
                     @Override
                     public ObservableSource<ResponseResult<User2>> apply(String s) throws Exception {
                         // The app token value is unused here. The uuid is read when the request
@@ -133,9 +133,9 @@ public class UserApi {
                 .compose(applyRequestPolicy());
     }
 
-    public Observable<ResponseResult<String>> fetchUserInfo(final String email) {
+    public Observable<ResponseResult<String>> sendResetEmail(final String email) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<String>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<String>>>() {
                     @Override
                     public ObservableSource<ResponseResult<String>> apply(String s) throws Exception {
                         return getApi().sendResetEmail(email);
@@ -144,9 +144,9 @@ public class UserApi {
                 .compose(applyRequestPolicy());
     }
 
-    public Observable<ResponseResult<User2>> registerUser(final String email, final String password, final String deviceId, final String oldDeviceId) {
+    public Observable<ResponseResult<User2>> resetPassword(final String email, final String password, final String deviceId, final String oldDeviceId) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<User2>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<User2>>>() {
                     @Override
                     public ObservableSource<ResponseResult<User2>> apply(String appToken) throws Exception {
                         return getApi().forgetPassword(email, password, deviceId, oldDeviceId);
@@ -155,9 +155,9 @@ public class UserApi {
                 .compose(applyRequestPolicy());
     }
 
-    public Observable<ResponseResult<String>> checkCode(final String email, final int code) {
+    public Observable<ResponseResult<String>> sendSmsCode(final String email, final int code) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<String>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<String>>>() {
                     @Override
                     public ObservableSource<ResponseResult<String>> apply(String appToken) throws Exception {
                         return getApi().getCaptcha(email, code);
@@ -166,9 +166,9 @@ public class UserApi {
                 .compose(applyRequestPolicy());
     }
 
-    public Observable<ResponseResult<String>> changePassword(final String email, final String oldEmail) {
+    public Observable<ResponseResult<String>> sendEmailCode(final String email, final String oldEmail) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<String>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<String>>>() {
                     @Override
                     public ObservableSource<ResponseResult<String>> apply(String appToken) throws Exception {
                         return getApi().sendValidationEmail(email, oldEmail);
@@ -179,7 +179,7 @@ public class UserApi {
 
     public Observable<ResponseResult<UserAndVipTime>> getUserAndVip(final String email, final String password) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
                     @Override
                     public ObservableSource<ResponseResult<UserAndVipTime>> apply(String appToken) throws Exception {
                         return getApi().loginByEmail(getAppUuid(),email, password);
@@ -198,7 +198,7 @@ public class UserApi {
 
     public Observable<BaiduToken> getBaiduToken() {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<BaiduToken>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<BaiduToken>>>() {
                     @Override
                     public ObservableSource<ResponseResult<BaiduToken>> apply(String appToken) throws Exception {
                         return service.getService().getHuaweiAssetsToken();
@@ -215,10 +215,10 @@ public class UserApi {
 
     public Observable<ResponseResult<UserAndVipTime>> refreshUserVip(final String email, final String password) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
                     @Override
                     public ObservableSource<ResponseResult<UserAndVipTime>> apply(String appToken) throws Exception {
-                        return getApi().register(getAppUuid(), email, password);
+                        return getApi().loginByPhone(getAppUuid(), email, password);
                     }
                 })
                 .compose(applyRequestPolicy());
@@ -226,7 +226,7 @@ public class UserApi {
 
     public Observable<ResponseResult<List<QuestionBean>>> getQuestions(final int isVip) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<List<QuestionBean>>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<List<QuestionBean>>>>() {
                     @Override
                     public ObservableSource<ResponseResult<List<QuestionBean>>> apply(String appToken) throws Exception {
                         return service.getService().getQuestions(isVip);
@@ -241,7 +241,7 @@ public class UserApi {
     public Observable<ResponseResult<ToutiaoAccessResult>> getToutiaoAccessToken() {
         Log.e("get tokensss", "0");
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<ToutiaoAccessResult>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<ToutiaoAccessResult>>>() {
                     @Override
                     public ObservableSource<ResponseResult<ToutiaoAccessResult>> apply(String appToken) throws Exception {
                         // The token is read from LocalCache when this function runs, not when the
@@ -253,7 +253,7 @@ public class UserApi {
 
     public Observable<ResponseResult<VipProducts>> getVipProducts(final int versionCode, final String languageCode) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<VipProducts>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<VipProducts>>>() {
                     @Override
                     public ObservableSource<ResponseResult<VipProducts>> apply(String appToken) throws Exception {
                         return getApi().getVipProducts(versionCode, languageCode);
@@ -264,7 +264,7 @@ public class UserApi {
 
     public Observable<ResponseResult<UserAndVipTime>> queryUserVip(final String token) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
                     @Override
                     public ObservableSource<ResponseResult<UserAndVipTime>> apply(String appToken) throws Exception {
                         return getApi().loginByQq(token);
@@ -275,7 +275,7 @@ public class UserApi {
 
     public Observable<ResponseResult<UserAndVipTime>> queryUserByToken(final String accessToken) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
                     @Override
                     public ObservableSource<ResponseResult<UserAndVipTime>> apply(String appToken) throws Exception {
                         return getApi().loginByWechat(accessToken);
@@ -286,7 +286,7 @@ public class UserApi {
 
     public Observable<ResponseResult<UserAndVipTime>> setAutoRenew(final String userId, final String paymentToken, final boolean isSubAutoRenewing) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
                     @Override
                     public ObservableSource<ResponseResult<UserAndVipTime>> apply(String appToken) throws Exception {
                         // The flag is inverted: auto-renewing true sends 0, and false sends 1.
@@ -300,7 +300,7 @@ public class UserApi {
 
     public Observable<ResponseResult<UserAndVipTime>> queryUserAccount(final String token) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<UserAndVipTime>>>() {
                     @Override
                     public ObservableSource<ResponseResult<UserAndVipTime>> apply(String appToken) throws Exception {
                         return getApi().loginByAlipay(token);
@@ -309,9 +309,9 @@ public class UserApi {
                 .compose(applyRequestPolicy());
     }
 
-    public Observable<ResponseResult<User2>> updateProfile(final String email, final String nickname, final String password, final String purpose) {
+    public Observable<ResponseResult<User2>> register(final String email, final String nickname, final String password, final String purpose) {
         return appTokenFlow()
-                .onErrorResumeNext(new Function<String, ObservableSource<ResponseResult<User2>>>() {
+                .flatMap(new Function<String, ObservableSource<ResponseResult<User2>>>() {
                     @Override
                     public ObservableSource<ResponseResult<User2>> apply(String appToken) throws Exception {
                         return getApi().register(getAppUuid(),email, nickname, password, purpose);

@@ -6,21 +6,22 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.functions.Function;
+import io.reactivex.functions.Function;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper;
-import com.bytedance.sdk.commonsdk.biz.proguard.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginType;
-import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginStatistics;
+import com.bytedance.sdk.commonsdk.biz.proguard.statistics.LoginStatistics;
 import com.bytedance.sdk.commonsdk.biz.proguard.guide.NewUserGuide;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observable;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.ObservableSource;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.ObservableTransformer;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.mainthread.MainScheduler;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import com.google.gson.Gson;
+import com.lordavia.commonui.CommonBaseActivity;
 import com.lordavia.commonapi.entiy.HuaweiPayOrderInfo;
 import com.lordavia.commonapi.entiy.LoginingInfo;
 import com.lordavia.commonapi.entiy.NewRepairResult;
@@ -66,7 +67,7 @@ public class UserManager {
                 .flatMap(new Function<String, Observable<ResponseResult<User2>>>() {
                     @Override
                     public Observable<ResponseResult<User2>> apply(String token) throws Exception {
-                        return apiProvider.getService().refreshUserInfo();
+                        return apiProvider.getService().getUserInfo();
                     }
                 })
                 .compose(UserManager.<ResponseResult<User2>>applyRetryAndSchedule())
@@ -146,9 +147,9 @@ public class UserManager {
                         });
                     }
                 })
-                        .subscribeOn(IoScheduler.getInstance())
+                        .subscribeOn(Schedulers.io())
                         .timeout(60L, TimeUnit.SECONDS)
-                        .observeOn(MainScheduler.getInstance());
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -181,8 +182,8 @@ public class UserManager {
         });
     }
 
-    public boolean checkPermission(Context context) {
-        throw null;
+    public boolean checkLogin(Context context) {
+        return CommonBaseActivity.requireLogin(context);
     }
 
     /**
@@ -204,12 +205,12 @@ public class UserManager {
         currentUser = null;
     }
 
-    public Observable<ResponseResult<String>> getPrivacyPolicy() {
+    public Observable<ResponseResult<String>> getSubscribeApi() {
         return getTokenObservable(true)
                 .flatMap(new Function<String, Observable<ResponseResult<String>>>() {
                     @Override
                     public Observable<ResponseResult<String>> apply(String token) throws Exception {
-                        return apiProvider.getService().getPrivacyPolicy();
+                        return apiProvider.getService().unsignAlipaySubscription();
                     }
                 })
                 .compose(UserManager.<ResponseResult<String>>applyRetryAndSchedule());
@@ -298,7 +299,7 @@ public class UserManager {
                 .flatMap(new Function<String, ObservableSource<ResponseResult<NewRepairResult>>>() {
                     @Override
                     public ObservableSource<ResponseResult<NewRepairResult>> apply(String token) throws Exception {
-                        return apiProvider.getService().uploadRepair(openRepairTag, id, "huawei", apps, fee, phone);
+                        return apiProvider.getService().submitRepair(openRepairTag, id, "huawei", apps, fee, phone);
                     }
                 }).compose(UserManager.<ResponseResult<NewRepairResult>>applyRetryAndSchedule());
     }
@@ -381,13 +382,13 @@ public class UserManager {
     }
 
     /**
-     * Login type 3 calls updateProfile instead of loginByPassword. Only code 0 triggers
+     * Login type 3 registers by e-mail, any other type by phone. Only code 0 triggers
      * loginSuccess. There is no retry or scheduler here.
      */
     public Observable<ResponseResult<User2>> loginWithVerifyCode(final Activity activity, String phone, String pwd, String name, String key, int loginType) {
-        Observable<ResponseResult<User2>> observable = SdkManager.getApi().loginByPassword(phone, pwd, name, key);
+        Observable<ResponseResult<User2>> observable = SdkManager.getApi().register(phone, pwd, name, key);
         if (loginType == 3) {
-            observable = SdkManager.getApi().updateProfile(phone, pwd, name, key);
+            observable = SdkManager.getApi().registerByEmail(phone, pwd, name, key);
         }
         final int finalLoginType = loginType;
         return observable.map(new Function<ResponseResult<User2>, ResponseResult<User2>>() {
@@ -406,23 +407,23 @@ public class UserManager {
         throw null;
     }
 
-    public Observable<ResponseResult<String>> submitFeedback(final String title, final String feedDesc, final String contact, final String imgUrl, final int type, final String extra) {
+    public Observable<ResponseResult<User2>> updateUserInfo(final String image, final String imageType, final String name, final String email, final int sex, final String birthday) {
         return getTokenObservable(true)
-                .flatMap(new Function<String, Observable<ResponseResult<String>>>() {
+                .flatMap(new Function<String, Observable<ResponseResult<User2>>>() {
                     @Override
-                    public Observable<ResponseResult<String>> apply(String token) throws Exception {
-                        return apiProvider.getService().submitFeedback(title, feedDesc, contact, imgUrl, type, extra);
+                    public Observable<ResponseResult<User2>> apply(String token) throws Exception {
+                        return apiProvider.getService().updateUserInfo(image, imageType, name, email, sex, birthday);
                     }
                 })
-                .compose(UserManager.<ResponseResult<String>>applyRetryAndSchedule());
+                .compose(UserManager.<ResponseResult<User2>>applyRetryAndSchedule());
     }
 
-    public Observable<ResponseResult<String>> changePassword(final String name) {
+    public Observable<ResponseResult<String>> bindEmail(final String email) {
         return getTokenObservable(true)
                 .flatMap(new Function<String, ObservableSource<ResponseResult<String>>>() {
                     @Override
                     public ObservableSource<ResponseResult<String>> apply(String token) throws Exception {
-                        return apiProvider.getService().getAppUserInfo(name);
+                        return apiProvider.getService().setEmail(email);
                     }
                 }).compose(UserManager.<ResponseResult<String>>applyRetryAndSchedule());
     }
@@ -438,12 +439,12 @@ public class UserManager {
                 .compose(UserManager.<ResponseResult<String>>applyRetryAndSchedule());
     }
 
-    public Observable<ResponseResult<User2>> updateProfile(final String id, final String phone, final String email) {
+    public Observable<ResponseResult<User2>> bindPhone(final String phone, final String code, final String codeToken) {
         return getTokenObservable(true)
                 .flatMap(new Function<String, ObservableSource<ResponseResult<User2>>>() {
                     @Override
                     public ObservableSource<ResponseResult<User2>> apply(String token) throws Exception {
-                        return apiProvider.getService().updateUserProfile(id, phone, email);
+                        return apiProvider.getService().setPhone(phone, code, codeToken);
                     }
                 }).compose(UserManager.<ResponseResult<User2>>applyRetryAndSchedule()).
                         map(new Function<ResponseResult<User2>, ResponseResult<User2>>() {
@@ -479,7 +480,7 @@ public class UserManager {
                 .flatMap(new Function<String, ObservableSource<ResponseResult<RepairDetail>>>() {
                     @Override
                     public ObservableSource<ResponseResult<RepairDetail>> apply(String token) throws Exception {
-                        return apiProvider.getService().registerUser(id, fee, "huawei", finalAppsJson);
+                        return apiProvider.getService().replyRepair(id, fee, "huawei", finalAppsJson);
                     }
                 }).compose(UserManager.<ResponseResult<RepairDetail>>applyRetryAndSchedule());
     }
@@ -489,7 +490,7 @@ public class UserManager {
                 .flatMap(new Function<String, ObservableSource<ResponseResult<PayOrderResult>>>() {
                     @Override
                     public ObservableSource<ResponseResult<PayOrderResult>> apply(String token) throws Exception {
-                        return apiProvider.getService().createPayOrder(orderId, proToken, payType);
+                        return apiProvider.getService().verifyHuaweiPurchase(orderId, proToken, payType);
                     }
                 }).compose(UserManager.<ResponseResult<PayOrderResult>>applyRetryAndSchedule());
     }
@@ -499,7 +500,7 @@ public class UserManager {
                 .flatMap(new Function<String, ObservableSource<ResponseResult<PayOrderResult>>>() {
                     @Override
                     public ObservableSource<ResponseResult<PayOrderResult>> apply(String token) throws Exception {
-                        return apiProvider.getService().createAliPayOrder(orderType, proToken, payType);
+                        return apiProvider.getService().verifyHuaweiSubscription(orderType, proToken, payType);
                     }
                 }).compose(UserManager.<ResponseResult<PayOrderResult>>applyRetryAndSchedule());
     }
@@ -516,6 +517,28 @@ public class UserManager {
 
     public boolean isLoggedIn() {
         return currentUser != null;
+    }
+
+    /** The instance that SdkManager holds (set up by user.UserManager.init). */
+    public static UserManager getInstance() {
+        return SdkManager.getUserManager();
+    }
+
+    /** True while the user's subscription is active (subscribe_status 1). */
+    public boolean isSubscribed() {
+        return currentUser != null && currentUser.getSubscribe_status() == User2.SUB_STATUS_vip;
+    }
+
+    /** A new user may claim the free VIP until a VIP is bought (see NewUserGuide). */
+    public boolean hasFreeVipRight() {
+        return NewUserGuide.getInstance().isShowing();
+    }
+
+    /** Called when a bind page after login (phone or e-mail) is left: reloads the user from the server. */
+    public void onBindPageClosed() {
+        if (currentUser != null) {
+            refreshUserInfo(currentUser);
+        }
     }
 
     /**
@@ -558,12 +581,12 @@ public class UserManager {
         return s;
     }
 
-    public Observable<ResponseResult<String>> getPrivacyText(final String type) {
+    public Observable<ResponseResult<String>> finishRepair(final String id) {
         return getTokenObservable(true)
                 .flatMap(new Function<String, Observable<ResponseResult<String>>>() {
                     @Override
                     public Observable<ResponseResult<String>> apply(String token) throws Exception {
-                        return apiProvider.getService().getPrivacyText(type);
+                        return apiProvider.getService().finishRepair(id);
                     }
                 })
                 .compose(UserManager.<ResponseResult<String>>applyRetryAndSchedule());
@@ -574,7 +597,7 @@ public class UserManager {
                 .flatMap(new Function<String, ObservableSource<ResponseResult<HuaweiPayOrderInfo>>>() {
                     @Override
                     public ObservableSource<ResponseResult<HuaweiPayOrderInfo>> apply(String token) throws Exception {
-                        return apiProvider.getService().getHuaweiPayOrder(orderType, payType);
+                        return apiProvider.getService().createHuaweiOrder(orderType, payType);
                     }
                 }).compose(UserManager.<ResponseResult<HuaweiPayOrderInfo>>applyRetryAndSchedule());
     }
@@ -584,7 +607,7 @@ public class UserManager {
                 .flatMap(new Function<String, ObservableSource<ResponseResult<RepairDetail>>>() {
                     @Override
                     public ObservableSource<ResponseResult<RepairDetail>> apply(String token) throws Exception {
-                        return apiProvider.getService().getRepairInfo(id);
+                        return apiProvider.getService().getRepairDetail(id);
                     }
                 }).compose(UserManager.<ResponseResult<RepairDetail>>applyRetryAndSchedule());
     }
@@ -594,7 +617,7 @@ public class UserManager {
                 .flatMap(new Function<String, ObservableSource<ResponseResult<List<RepairHistoryBean>>>>() {
                     @Override
                     public ObservableSource<ResponseResult<List<RepairHistoryBean>>> apply(String token) throws Exception {
-                        return apiProvider.getService().getRepairHistory();
+                        return apiProvider.getService().getRepairs();
                     }
                 }).compose(UserManager.<ResponseResult<List<RepairHistoryBean>>>applyRetryAndSchedule());
     }
@@ -607,7 +630,7 @@ public class UserManager {
                 .flatMap(new Function<String, Observable<ResponseResult<User2>>>() {
                     @Override
                     public Observable<ResponseResult<User2>> apply(String token) throws Exception {
-                        return apiProvider.getService().refreshUserInfo();
+                        return apiProvider.getService().getUserInfo();
                     }
                 })
                 .compose(UserManager.<ResponseResult<User2>>applyRetryAndSchedule());
@@ -619,7 +642,7 @@ public class UserManager {
                 .flatMap(new Function<String, Observable<ResponseResult<User2>>>() {
                     @Override
                     public Observable<ResponseResult<User2>> apply(String token) throws Exception {
-                        return apiProvider.getService().refreshUserInfo();
+                        return apiProvider.getService().getUserInfo();
                     }
                 })
                 .map(new Function<ResponseResult<User2>, ResponseResult<User2>>() {

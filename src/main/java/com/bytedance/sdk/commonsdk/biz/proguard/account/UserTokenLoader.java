@@ -2,15 +2,15 @@ package com.bytedance.sdk.commonsdk.biz.proguard.account;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.af.d;
+import io.reactivex.functions.Function;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.g;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.h;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.ye.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.ResponseResult;
 
 import java.util.concurrent.locks.Lock;
@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class UserTokenLoader {
     private static UserTokenLoader instance;
-    private f<String> tokenObservable;
+    private Observable<String> tokenObservable;
     private String userToken;
     private final Object loadLock = new Object();
     private boolean requesting = false;
@@ -42,7 +42,7 @@ public class UserTokenLoader {
     }
 
     // lock 只保护 requesting 标志；loadLock 让后来的调用等到进行中的请求结束
-    private f<String> getNetTokenLocked(final boolean isSync) {
+    private Observable<String> getNetTokenLocked(final boolean isSync) {
         Logger.debug("UserTokenLoader getNetTokenLocked this:" + this);
         lock.lock();
         try {
@@ -57,7 +57,7 @@ public class UserTokenLoader {
                 synchronized (loadLock) {
                     lock.unlock();
                     Logger.debug("UserTokenLoader 开始请求：");
-                    f<String> result = startTokenRequest();
+                    Observable<String> result = startTokenRequest();
                     Logger.debug("UserTokenLoader 请求完成 isSync:" );
                     requesting = false;
                     return result;
@@ -69,11 +69,11 @@ public class UserTokenLoader {
 
                         // The waiter gets a source that reads the cached token when subscribed,
                         // after the running request has left loadLock.
-                        tokenObservable = f.g(new h<String>() {
+                        tokenObservable = Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
-                            public void a(g<String> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 Logger.debug( "返回等待的结果：startTokenRequest return result onNext");
-                                emitter.b(getCachedToken());
+                                emitter.onNext(getCachedToken());
                             }
                         });
                     Logger.debug("UserTokenLoader已经有请求，返回等待的结果");
@@ -90,10 +90,10 @@ public class UserTokenLoader {
         setUserToken(token, true);
     }
 
-    private f<String> startTokenRequest() {
+    private Observable<String> startTokenRequest() {
         String userToken = LocalCache.getInstance().getString("KEY_USER_TOKEN");
-        tokenObservable = com.bytedance.sdk.commonsdk.biz.proguard.mf.a_2.I();
-        SdkManager.getApi().getUserService().refreshUserToken(userToken).r(new d<ResponseResult<String>, String>() {
+        tokenObservable = Observable.empty();
+        SdkManager.getApi().getApi().migrateUserToken(userToken).map(new Function<ResponseResult<String>, String>() {
                     @Override
                     public String apply(ResponseResult<String> stringResponseResult) throws Exception {
                         String token = stringResponseResult.getData();
@@ -101,7 +101,7 @@ public class UserTokenLoader {
                         // returned either way.
                         if (TextUtils.isEmpty(token) || stringResponseResult.getCode() == 1111){
                             Logger.debug("获取UserToken失败,清空用户本地信息");
-                            SdkManager.getInstance().clearUserInfo();
+                            SdkManager.getUserManager().clearLoginState();
                         }else {
                             Logger.debug("存储UserToken=");
                             cacheToken(token);
@@ -109,16 +109,16 @@ public class UserTokenLoader {
                         return token;
                     }
                 })
-                .u(new d<f<Throwable>, i<?>>() {
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     // Each request has its own handler, so this allows one app-token refresh per
                     // request. A second invalid app token ends with an error.
                     private int retryCount = 0;
 
                     @Override
-                    public i<?> apply(f<Throwable> errors) throws Exception {
-                        return errors.l(new d<Throwable, i<?>>() {
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
                             @Override
-                            public i<?> apply(Throwable throwable) throws Exception {
+                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 Logger.warn("mUserTokenObservable 发生错误=", throwable);
                                 // Only an invalid app token starts a retry. Every other error is
                                 // passed on unchanged.
@@ -128,24 +128,24 @@ public class UserTokenLoader {
                                         // 由于需要刷新App Token，发起Token请求
                                         return AppTokenLoader.getInstance().obtainToken();
                                     } else {
-                                        return f.j(new Throwable("重试次数达到最大"));
+                                        return Observable.error(new Throwable("重试次数达到最大"));
                                     }
                                 } else {
                                     // 我们只关注无效的App Token错误
-                                    return f.j(throwable);
+                                    return Observable.error(throwable);
                                 }
                             }
                         });
                     }
                 })
-                .c(new k<String>() {
+                .subscribe(new Observer<String>() {
             @Override
-            public void d(b d) {
+            public void onSubscribe(Disposable d) {
                 Logger.debug("mUserTokenObservable onSubscribe");
             }
 
             @Override
-            public void b(String string) {
+            public void onNext(String string) {
                 Logger.debug("mUserTokenObservable onNext");
             }
 
@@ -155,21 +155,21 @@ public class UserTokenLoader {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 Logger.debug("mUserTokenObservable onComplete");
             }
         });
         // The returned source reads the cached token only when subscribed, and turns an empty
         // token into an error.
-        tokenObservable = f.g(new h<String>() {
+        tokenObservable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(g<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Logger.debug("mUserTokenObservable startTokenRequest return result onNext");
                 String userToken = getCachedToken();
                 if (TextUtils.isEmpty(userToken)){
                     emitter.onError(new Exception("刷新user token 请求失败"));
                 }else {
-                    emitter.b(userToken);
+                    emitter.onNext(userToken);
                 }
             }
         });
@@ -187,7 +187,7 @@ public class UserTokenLoader {
         return LocalCache.getInstance().getString("KEY_USER_TOKEN");
     }
 
-    public f<String> getToken() {
+    public Observable<String> getToken() {
         return getNetTokenLocked(true);
     }
 

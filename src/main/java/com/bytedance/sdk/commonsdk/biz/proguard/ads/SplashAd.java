@@ -27,6 +27,13 @@ public abstract class SplashAd extends PrioritizedAd {
         return null;
     }
 
+    /**
+     * The loader that owns this ad; notifyError asks it whether a retry is under way.
+     */
+    public void setConfig(LoadConfig config) {
+        this.config = config;
+    }
+
     // No-op by default.
     public void setTargetClass(Class activityCls) {
 

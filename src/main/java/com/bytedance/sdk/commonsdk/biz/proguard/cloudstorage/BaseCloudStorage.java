@@ -3,14 +3,14 @@ package com.bytedance.sdk.commonsdk.biz.proguard.cloudstorage;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.cloudapi.CloudStorageApi;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.g;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.h;
-import com.bytedance.sdk.commonsdk.biz.proguard.ve.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.ye.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.BaiduToken;
 import com.lordavia.commonapi.entiy.CommonAPIConfig;
 
@@ -130,7 +130,7 @@ public abstract class BaseCloudStorage implements CloudStorageApi {
      *
      * @return 返回一个 Observable 对象，表示获取到的百度云令牌
      */
-    protected f<BaiduToken> getTokenObservable() {
+    protected Observable<BaiduToken> getTokenObservable() {
         // Looks up a configured token source by storageKey. With none configured, keys starting
         // with "https" get a source built on a fresh BaiduToken; any other key throws a
         // RuntimeException.
@@ -141,11 +141,11 @@ public abstract class BaseCloudStorage implements CloudStorageApi {
             if (!storageKey.startsWith("https")) {
                 throw new RuntimeException("没有找到APIConfig 配置的 Observable<BaiduToken>，无法云存储，请正确配置！");
             } else {
-                return f.g(new h<BaiduToken>() {
+                return Observable.create(new ObservableOnSubscribe<BaiduToken>() {
                     @Override
-                    public void a(g<BaiduToken> emitter) throws Exception {
-                        emitter.b(new BaiduToken());
-                        emitter.a();
+                    public void subscribe(ObservableEmitter<BaiduToken> emitter) throws Exception {
+                        emitter.onNext(new BaiduToken());
+                        emitter.onComplete();
                     }
                 });
             }
@@ -169,15 +169,15 @@ public abstract class BaseCloudStorage implements CloudStorageApi {
             applyToken(data);
         } else {
             getTokenObservable()
-                    .c(new k<BaiduToken>() {
+                    .subscribe(new Observer<BaiduToken>() {
 
                         @Override
-                        public void a() {
+                        public void onComplete() {
                             Logger.log("getBaiduToken onComplete");
                         }
 
                         @Override
-                        public void b(BaiduToken data) {
+                        public void onNext(BaiduToken data) {
                             Logger.log("getBaiduToken onNext");
                             if (data != null) {
                                 // The token is cached before it is applied, so the next fetchToken
@@ -190,7 +190,7 @@ public abstract class BaseCloudStorage implements CloudStorageApi {
                         }
 
                         @Override
-                        public void d(b disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
 
                         @Override

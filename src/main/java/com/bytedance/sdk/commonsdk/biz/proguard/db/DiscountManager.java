@@ -19,15 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.VipPromoDialog;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.UsageTracker;
 import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.marker.StatsManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.store.AppStoreHelper;
+import io.reactivex.Observer;
+import com.bytedance.sdk.commonsdk.biz.proguard.statistics.LoginStatistics;
 import com.bytedance.sdk.commonsdk.biz.proguard.util2.TimeUtils;
 import com.lordavia.commonapi.ConfigAPi;
 import com.lordavia.commonapi.entiy.Config;
@@ -257,7 +256,7 @@ public class DiscountManager {
      * not shown.
      */
     public static boolean tryShowFeedback(Activity activity) {
-        StatsManager.getInstance().recordFeedback();
+        LoginStatistics.getInstance().logEvent("feedback");
         Intent intent = FeedbackHelper.getInstance().buildEmailIntent();
         if (intent != null) {
             showFeedbackPopup(activity);
@@ -274,13 +273,13 @@ public class DiscountManager {
      */
     public void checkDiscount(FragmentActivity activity, String entry, DiscountListener discountListener) {
         if (AppMarketLauncher.getInstance().isGooglePlay()) return;
-        if (SdkManager.getUserManager().isVip() && SdkManager.getUserManager().getUser().getExpired_at().contains("always")) {
+        if (SdkManager.getUserManager().isVip() && SdkManager.getUserManager().getCurrentUser().getExpired_at().contains("always")) {
             if (discountListener != null) discountListener.onSkip();
             return;
         }
         Discount discount = (Discount) FileUtils.readObjectFromFile(getDiscountCachePath());
         long currentTime = System.currentTimeMillis();
-        if (SdkManager.getUserManager().isLogin()) {
+        if (SdkManager.getUserManager().isLoggedIn()) {
             if (discount != null && discount.getExpireDate() - currentTime > 0) {
                 showDiscountDialog(activity, discount.getExpireDate() - currentTime, discount, discountListener, entry, false);
             } else if (discount == null || currentTime - discount.getLastGetTime() > (SdkManager.getInstance().getConfig().getChannel().contains("Alpha") ? 60 * 1000 : 3 * 60 * 60 * 1000)) {
@@ -306,12 +305,12 @@ public class DiscountManager {
      * Activation flow with no listener. It can also place the countdown banner in parent.
      */
     public void showActivateDiscount(FragmentActivity activity, ViewGroup parent, boolean isFromActivateApp) {
-        if (SdkManager.getUserManager().isVip() && SdkManager.getUserManager().getUser().getExpired_at().contains("always")) {
+        if (SdkManager.getUserManager().isVip() && SdkManager.getUserManager().getCurrentUser().getExpired_at().contains("always")) {
             return;
         }
         Discount discount = (Discount) FileUtils.readObjectFromFile(getDiscountCachePath());
         long currentTime = System.currentTimeMillis();
-        if (SdkManager.getUserManager().isLogin()) {
+        if (SdkManager.getUserManager().isLoggedIn()) {
             if (discount != null && discount.getExpireDate() - currentTime > 0) {
                 showDiscountDialog(activity, discount.getExpireDate() - currentTime, discount, null, "ENTRY_ACTIVATE_APP", isFromActivateApp);
                 showCountDown(activity, parent, discount.getExpireDate() - currentTime, discount);
@@ -355,7 +354,7 @@ public class DiscountManager {
                     discount.setLastGetTime(System.currentTimeMillis());
                     FileUtils.writeObjectToFile(discount, getDiscountCachePath());
                     long currentTime = System.currentTimeMillis();
-                    if (SdkManager.getUserManager().isLogin()) {
+                    if (SdkManager.getUserManager().isLoggedIn()) {
                         // A permanent event takes precedence over the expiry check.
                         if (discount.getEvent() != null && discount.getEvent().getTotal_time() == -1) {
                             showDiscountDialog(activity, discount.getExpireDate() - currentTime, discount, discountListener, entry, isFromActivateApp);
@@ -415,7 +414,7 @@ public class DiscountManager {
 
             @Override
             public void onYesClick() {
-                AppStoreHelper.openStore(activity);
+                AppMarketLauncher.getInstance().openStoreDetail(activity, activity.getPackageName());
                 // A forced update keeps the dialog open after opening the store. Together with
                 // hideNoButton and the non-cancelable setting, the user cannot close it.
                 if (!config.getVerisonInfo().isForces()) {
@@ -435,8 +434,8 @@ public class DiscountManager {
         updateDialog.setDismissOnClick(false);
         updateDialog.setTitle(R.string.new_versiong_tip);
         String message = activity.getResources().getString(config.getVerisonInfo().isForces() ? R.string.new_versiong_msg_forces : R.string.new_versiong_msg, config.getVerisonInfo().getVersion());
-        updateDialog.setTitle(message);
-        updateDialog.setNoText(R.string.go_new_version);
+        updateDialog.setMessage(message);
+        updateDialog.setYesText(R.string.go_new_version);
         updateDialog.setNoText(R.string.later_again);
         updateDialog.setCancelable(false);
         if (config.getVerisonInfo().isForces()) {
@@ -509,7 +508,7 @@ public class DiscountManager {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-                    Logger.log("getConfig onSubscribe", d.toString());
+                    Logger.info("getConfig onSubscribe", d.toString());
                 }
 
                 @Override
@@ -544,7 +543,7 @@ public class DiscountManager {
             LocalCache.getInstance().putBoolean("KEY_IS_FIRST_START_APP", false);
             return;
         }
-        if (!SdkManager.getUserManager().isLogin()) {
+        if (!SdkManager.getUserManager().isLoggedIn()) {
             new LoginTipDialog(activity).show();
         } else {
             SdkManager.getUserManager().refreshUser().subscribe(new Observer<ResponseResult<User2>>() {
@@ -555,7 +554,7 @@ public class DiscountManager {
 
                 @Override
                 public void onNext(ResponseResult<User2> t) {
-                    User2 current = SdkManager.getUserManager().getUser();
+                    User2 current = SdkManager.getUserManager().getCurrentUser();
                     if (current == null) return;
                     if (current.getCampaign() == null) {
                         if (config != null && config.isShowPhoneBind()) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.R;
 import com.lordavia.commonui.vip.act.BeComeVipActivity;
@@ -40,7 +40,7 @@ public class VipPromoDialog extends Dialog implements View.OnClickListener{
         findViewById(R.id.next_time).setOnClickListener(this);
         ImageView iv = findViewById(R.id.bg);
         iv.setOnClickListener(this);
-        ImageLoader.with(context).load(campaign.getImgUrl())
+        Glide.with(context).load(campaign.getImgUrl())
                 .into(iv);
     }
 
@@ -62,7 +62,7 @@ public class VipPromoDialog extends Dialog implements View.OnClickListener{
 
     @Override
     public void show() {
-        if (!campaign.getOpenUrl().startsWith("activity://") && !campaign.getOpenUrl().startsWith("http://")) {
+        if (campaign.getOpenUrl().startsWith("activity://") || campaign.getOpenUrl().startsWith("http://")) {
             super.show();
         }
     }

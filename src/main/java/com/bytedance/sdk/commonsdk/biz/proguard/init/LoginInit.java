@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.wechat.WechatLoginService;
-import com.lordavia.opensdk.ali.AliLoginProvider;
+import com.lordavia.opensdk.ali.AliLoginService;
 import com.lordavia.opensdk.core.login.entiy.LoginMode;
 import com.lordavia.opensdk.huawei.login.HuaweiLoginService;
 import com.lordavia.opensdk.qq.QQLoginService;
@@ -23,7 +23,7 @@ public class LoginInit {
         LoginManager.getInstance()
                 .addLoginMode(LoginMode.build(QQLoginService.getInstance(application, "YOUR_QQ_APP_ID", hasAgreedPrivacy)).crate())
                 .addLoginMode(LoginMode.build(WechatLoginService.getInstance(application, "YOUR_WECHAT_APP_ID", "")).crate())
-                .addLoginMode(LoginMode.build(AliLoginProvider.getInstance(application, "YOUR_ALIPAY_APP_ID")).crate())
+                .addLoginMode(LoginMode.build(AliLoginService.getInstance(application, "YOUR_ALIPAY_APP_ID")).crate())
                 .addLoginMode(LoginMode.build(HuaweiLoginService.getInstance(application)).crate())
                 .init(application);
     }

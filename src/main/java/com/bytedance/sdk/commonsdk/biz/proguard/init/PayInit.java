@@ -24,7 +24,7 @@ public class PayInit extends BaseInit {
     public static void initPay(Context context) {
         PayChannelConfig config = new PayChannelConfig.Builder<>()
                 .setChannel(new HuaweiPayService(context, false))
-                .setCallback(BaseInit.getCallback())
+                .setOrderObservableRequester(BaseInit.getCallback())
                 .setPriority(1)
                 .build();
         PayManager.getInstance().addChannel(config).init(context);

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsProxy;
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkbridge.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.sdkbridge.DramaSdkInitializer;
-import com.qq.e.R;
+import com.lordavia.xiaomi.thermometerhygrometer.R;
 
 /**
  * SDK 配置初始化

@@ -19,7 +19,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseInterstitialAd;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseRewardAd;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseSplashAd;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.SplashAd;
-import com.bytedance.sdk.commonsdk.biz.proguard.app.SupportApplication;
+import com.bytedance.sdk.commonsdk.biz.proguard.report.SupportApplication;
 import com.bytedance.sdk.commonsdk.biz.proguard.callbacks.ResultCallback;
 import com.lordavia.ad.AdsConfigHelper;
 import com.lordavia.ad.strategy.AdAppIds;
@@ -326,6 +326,33 @@ public class AdsManager extends AdProvider {
 
     public boolean hasProviders() {
         return !providers.isEmpty();
+    }
+
+    /**
+     * True once updateConfig has supplied a config, so findStrategy can answer.
+     */
+    public boolean isConfigLoaded() {
+        return adsConfig != null;
+    }
+
+    /**
+     * Starts every provider's SDK; the app calls this once the user agreed to the privacy policy.
+     */
+    @Override
+    public void start() {
+        for (AdProvider provider : new ArrayList<>(this.providers.values())) {
+            provider.start();
+        }
+    }
+
+    /**
+     * Closes the ad shown for the placement name and drops its loader.
+     */
+    public void closeAd(Activity activity, String name) {
+        BaseAdLoader loader = this.activeAds.remove(name);
+        if (loader != null) {
+            loader.destroyAds();
+        }
     }
 
     /**

@@ -55,16 +55,16 @@ public class AdsProxy implements CombinedManager {
     }
 
     @Override
-    public void setListener(@NonNull AdManager2.ManagerListener listener) {
+    public void addListener(@NonNull AdManager2.ManagerListener listener) {
         if (delegate != null) {
-            delegate.setListener(listener);
+            delegate.addListener(listener);
         }
     }
 
     @Override
-    public void setup(@NonNull Application application, @NonNull AdSource source) {
+    public void init(@NonNull Application application, @NonNull AdSource source) {
         if (delegate != null) {
-            delegate.setup(application, source);
+            delegate.init(application, source);
         }
     }
 

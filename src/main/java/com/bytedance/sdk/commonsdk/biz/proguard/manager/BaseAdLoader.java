@@ -13,12 +13,13 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ads.AdProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseAd;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseBannerAd;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.BaseFeedAd;
-import com.bytedance.sdk.commonsdk.biz.proguard.ads.NativeAd;
+import com.bytedance.sdk.commonsdk.biz.proguard.ads.CachedAd;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.SplashAd;
+import com.bytedance.sdk.commonsdk.biz.proguard.config.LoadConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.unit.UnitTable;
 import com.lordavia.ad.strategy.AdDisplay;
 import com.lordavia.ad.strategy.AdStrategy;
-import com.lordavia.ad.strategy.AdUnit;
+import com.lordavia.ad.strategy.AdBase;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ import java.util.Locale;
  * failure renders the next entry into the last container. Subclasses only decide where the walk
  * starts.
  */
-public abstract class BaseAdLoader implements AdCallback {
+public abstract class BaseAdLoader implements AdCallback, LoadConfig {
     /**
      * Size of the strategy's display list, or 0 when it is null. onAdFailed uses it as the
      * wrap-around modulus and, when retryTimes is 0, as the retry limit.
@@ -206,6 +207,7 @@ public abstract class BaseAdLoader implements AdCallback {
             getCurrentAd().setPaused(dismissable);
             if (getCurrentAd() instanceof SplashAd) {
                 ((SplashAd) getCurrentAd()).setTargetClass(targetClass);
+                ((SplashAd) getCurrentAd()).setConfig(this);
             }
             getCurrentAd().detachView(container);
         }
@@ -221,6 +223,10 @@ public abstract class BaseAdLoader implements AdCallback {
 
     public void setListener(Listener listener) {
         this.listener = listener;
+    }
+
+    public void setLoadListener(Listener listener) {
+        setListener(listener);
     }
 
     /**
@@ -256,7 +262,7 @@ public abstract class BaseAdLoader implements AdCallback {
             // version and the list-native flag. isListNative stays false when the display has its
             // own id.
             if (TextUtils.isEmpty(unitId)) {
-                AdUnit adUnit = unitTable.findUnit(display.getUnitName(), display.getAdType());
+                AdBase adUnit = unitTable.findUnit(display.getUnitName(), display.getAdType());
                 if (adUnit != null) {
                     unitId = adUnit.getUnitId();
                     version = adUnit.getVersion();
@@ -281,7 +287,7 @@ public abstract class BaseAdLoader implements AdCallback {
             } else if ("reward".equals(adType)) {
                 baseAd = AdsManager.getInstance().createSplashAd(context, unitId, adName, version);
             } else if (adType.contains("native")) {
-                NativeAd nativeAd;
+                CachedAd nativeAd;
                 if (isListPosition) {
                     if (isListNative) {
                         nativeAd = AdsManager.getInstance().createFeedAd(context, unitId, adName, adType);
@@ -333,9 +339,9 @@ public abstract class BaseAdLoader implements AdCallback {
     public void onAdFailed(String message) {
         // Stays true after a retry starts and is cleared only by the next failure.
         isRetrying = false;
-        // The count is checked before it is incremented, so retryTimes 2 allows retries at counts
-        // 0, 1 and 2, three in total. With retryTimes 0 the limit is displayCount instead.
-        if ((strategy.getRetryTimes() == 0 && retryCount > displayCount) || retryCount > strategy.getRetryTimes())
+        // retryTimes 2 allows two retries. With retryTimes 0 each further entry of the list is
+        // tried once, so displayCount - 1 retries.
+        if (strategy.getRetryTimes() == 0 ? retryCount >= displayCount - 1 : retryCount >= strategy.getRetryTimes())
             return;// 取决于展示的广告数
         if (strategy.canRetry() && containerRef != null && containerRef.get() != null) {
             isRetrying = true;
@@ -373,8 +379,23 @@ public abstract class BaseAdLoader implements AdCallback {
      * none.
      */
     public interface Listener {
-        void onAdSelected(BaseAd ad);
-        void onNoAd();
+        default void onAdSelected(BaseAd ad) {
+            onAdLoaded(ad);
+        }
+        default void onNoAd() {
+            onAdFailed();
+        }
+
+        // The same two events under the names other screens listen to.
+        default void onAdLoaded(BaseAd ad) {
+        }
+
+        default void onAdFailed() {
+        }
+
+        default void onAdNotShown() {
+            onNoAd();
+        }
     }
 
     /**

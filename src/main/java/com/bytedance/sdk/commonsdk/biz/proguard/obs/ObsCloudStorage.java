@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.api.CloudStorageApi;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.cloudstorage.BaseCloudStorage;
 import com.bytedance.sdk.commonsdk.biz.proguard.cloudstorage.UnsupportedUrlException;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
@@ -132,7 +132,7 @@ public class ObsCloudStorage extends BaseCloudStorage {
             maxRetries = 1;
             return task.run();
         } catch (ObsException obsEx) {
-            Logger.warn("Error ErrorCode: " + obsEx.getErrorCode());
+            Logger.warn("Error ErrorCode: " + obsEx.getErrorCode(), obsEx);
             if (obsEx.getErrorCode() != null && (obsEx.getErrorCode().equals("AccessForbidden")
                     || obsEx.getErrorCode().equals(
                     "InvalidAccessKeyId"))) {//token过期
@@ -146,7 +146,7 @@ public class ObsCloudStorage extends BaseCloudStorage {
                     reinitClient();
                     return runWithRetry(task);
                 } catch (Exception e) {
-                    Logger.warn("reInitBosClient Error Message: " + obsEx.getMessage());
+                    Logger.warn("reInitBosClient Error Message: " + obsEx.getMessage(), e);
                     throw obsEx;
                 }
             } else {

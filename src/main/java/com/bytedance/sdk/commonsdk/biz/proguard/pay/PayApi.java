@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observable;
+import io.reactivex.Observable;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.PayOrder;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
 

@@ -7,7 +7,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.model.PayOrder;
  */
 public interface PayChannel {
     /**
-     * PayManager.subscribe routes its orders here.
+     * PayManager.pay routes its orders here.
      */
     void pay(PayOrder order, PayManager.PayResultListener listener);
 

@@ -9,9 +9,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.statistics.LoginStatistics;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.PayOrder;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
 import com.bytedance.sdk.commonsdk.biz.proguard.selector.PayTypeSelector;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observable;
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.lordavia.opensdk.core.R;
 import com.lordavia.opensdk.core.pay.ui.PayProgressDialog;
 
@@ -61,10 +61,9 @@ class PayDesk implements PayTypeSelector.SelectCallback {
                         return;
                     }
                 }
-                // Purchase orders carry the caller's order id so that later result handling refers
-                // to it.
+                // Purchase orders carry the store product id that the caller passed as orderId.
                 if (orderWeixin instanceof PayOrder.PurchaseOrder) {
-                    ((PayOrder.PurchaseOrder) orderWeixin).setOrderId(orderId);
+                    ((PayOrder.PurchaseOrder) orderWeixin).setProductId(orderId);
                 }
                 dispatchOrder(channelTypeWeixin, orderWeixin);
             }

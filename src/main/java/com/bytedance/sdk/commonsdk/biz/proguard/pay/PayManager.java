@@ -9,8 +9,8 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.reactive.Observer;
-import com.bytedance.sdk.commonsdk.biz.proguard.disposable.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.PayOrder;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.PayResult;
 import com.lordavia.opensdk.core.R;
@@ -202,7 +202,7 @@ public class PayManager implements PayApi {
             return;
         }
         if (!checkNetworkAvailable(context)) return; // 检查网络
-        channels.get(channel).getChannel().subscribe(payOrder, listener);
+        channels.get(channel).getChannel().pay(payOrder, listener);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class PayManager implements PayApi {
             return;
         }
         if (!checkNetworkAvailable(context)) return; // 检查网络
-        channels.get(channel).getChannel().pay(payOrder, listener);
+        channels.get(channel).getChannel().subscribe(payOrder, listener);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.rating.PlayStoreHelper;
-import com.qq.e.R;
+import com.lordavia.xiaomi.thermometerhygrometer.R;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,12 +9,12 @@ import android.util.Base64;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.c3.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageApi;
-import com.bytedance.sdk.commonsdk.biz.proguard.storage.StorageClient;
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.CloudStorageManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.R;
 
@@ -75,10 +75,10 @@ public class AvatarUtils {
     public static void downloadHeadImage(User2 user, String fileId, final HeadLoadCallback callback) {
         // When nobody is logged in this returns without calling back, so callers must not wait on
         // the callback.
-        if (!SdkManager.getUserManager().isLogin()) return;
+        if (!SdkManager.getUserManager().isLoggedIn()) return;
         // The cache name uses the logged-in user's id, not the id of user. The temp file and the
         // final file share this name.
-        String headImgLocalName = User2.getHeadImgLocalName(SdkManager.getUserManager().getUser().getId(), fileId);
+        String headImgLocalName = User2.getHeadImgLocalName(SdkManager.getUserManager().getCurrentUser().getId(), fileId);
         final File tempFile = new File(getHeadCacheDir(), headImgLocalName + ".temp");
         // Any leftover temp file is removed first, because success is judged only by the temp file
         // existing and being non-empty.
@@ -91,17 +91,17 @@ public class AvatarUtils {
         } else if (!TextUtils.isEmpty(user.getE_image_type()) && user.getE_image_type().equals("baidu")) {
             baseURL = SdkManager.getInstance().getConfig().getBaiduHeadBaseBosUrl() + fileId;
         }
-         StorageClient.getInstance().download(baseURL, tempFile, new CloudStorageApi.StorageCallback() {
+         CloudStorageManager.getInstance().downloadAsync(baseURL, tempFile, new CloudStorageApi.StorageCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 if (tempFile.exists() && tempFile.length() > 0) {
                     try {
                         Thread.sleep(100);
-                        User2 user = SdkManager.getUserManager().getUser();
+                        User2 user = SdkManager.getUserManager().getCurrentUser();
                         File toFile = new File(tempFile.getAbsolutePath().replace(".temp", ""));
                         tempFile.renameTo(toFile);
                         user.setHead_portrait(toFile.toString());
-                        SdkManager.getUserManager().updateUser(user);
+                        SdkManager.getUserManager().updateCurrentUser(user);
                     } catch (InterruptedException e) {
                         Logger.error("setUserHeadImg error.", e);
                         // Restores the interrupt flag so code further up this thread still sees
@@ -140,24 +140,24 @@ public class AvatarUtils {
         if (!TextUtils.isEmpty(e_image)) {
             //如果云端有头像(走服务端)
             if (e_image.contains("http")) {
-                c.t(context)
-                        .q(e_image)
-                        .T(R.drawable.head_portrait)
-                        .f(j.a)
-                        .h(R.drawable.head_portrait)
-                        .s0(imageView);
+                Glide.with(context)
+                        .load(e_image)
+                        .placeholder(R.drawable.head_portrait)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.drawable.head_portrait)
+                        .into(imageView);
                 return true;
             }
             if (!TextUtils.isEmpty(user.getHead_portrait())) {
                 File headFile = new File(user.getHead_portrait());
                 //如果本地有头像
                 if (headFile.exists()) {
-                    c.t(context)
-                            .q(user.getHead_portrait())
-                            .T(R.drawable.head_portrait)
-                            .f(j.a)
-                            .h(R.drawable.head_portrait)
-                            .s0(imageView);
+                    Glide.with(context)
+                            .load(user.getHead_portrait())
+                            .placeholder(R.drawable.head_portrait)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.head_portrait)
+                            .into(imageView);
                     return true;
                 }
             }
@@ -169,12 +169,12 @@ public class AvatarUtils {
                     if (context instanceof Activity && (((Activity) context).isDestroyed() || ((Activity) context).isFinishing())) {
                         return;
                     }
-                    c.t(context)
-                            .q(user.getHead_portrait())
-                            .T(R.drawable.head_portrait)
-                            .f(j.a)
-                            .h(R.drawable.head_portrait)
-                            .s0(imageView);
+                    Glide.with(context)
+                            .load(user.getHead_portrait())
+                            .placeholder(R.drawable.head_portrait)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .error(R.drawable.head_portrait)
+                            .into(imageView);
                 }
 
                 @Override

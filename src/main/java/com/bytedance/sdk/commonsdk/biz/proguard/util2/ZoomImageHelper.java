@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.c3.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.w2.c;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.lordavia.commonui.R;
 
 /**
@@ -163,22 +163,22 @@ public class ZoomImageHelper {
     }
 
     public void showImageUri(View v, Uri uri){
-        c.t(container.getContext())
-                .p(uri)
-                .T(R.drawable.feedback_iv_defalut)
-                .f(j.a)
-                .s0(imageView);
+        Glide.with(container.getContext())
+                .load(uri)
+                .placeholder(R.drawable.feedback_iv_defalut)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
         zoomFromView(v);
     }
 
     public void showImageUrl(View v, String url){
         imageUrl = url;
 
-        c.t(container.getContext())
-                .q(imageUrl)
-                .T(R.drawable.feedback_iv_defalut)
-                .f(j.a)
-                .s0(imageView);
+        Glide.with(container.getContext())
+                .load(imageUrl)
+                .placeholder(R.drawable.feedback_iv_defalut)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
         zoomFromView(v);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.login.ActivityResultLoginService;
 import com.bytedance.sdk.commonsdk.biz.proguard.login.LoginService;
+import com.bytedance.sdk.commonsdk.biz.proguard.login.WeChatLoginService;
 import com.lordavia.opensdk.core.R;
 import com.lordavia.opensdk.core.login.entiy.LoginMode;
 import com.lordavia.opensdk.core.login.entiy.LoginResult;
@@ -21,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * 微信 登录
  */
-public class WechatLoginService implements ActivityResultLoginService {
+public class WechatLoginService implements ActivityResultLoginService, WeChatLoginService {
 
     private Context context;
 

@@ -1,0 +1,22 @@
+// Stand-in for the DJX content SDK's settings (com.bytedance.sdk.djx.DJXSdkConfig).
+package com.bytedance.sdk.djx;
+
+public class DJXSdkConfig {
+
+    private IDJXPrivacyController privacyController;
+
+    public void setPrivacyController(IDJXPrivacyController controller) {
+        privacyController = controller;
+    }
+
+    public static class Builder {
+
+        public Builder debug(boolean debug) {
+            return this;
+        }
+
+        public DJXSdkConfig build() {
+            return new DJXSdkConfig();
+        }
+    }
+}
