@@ -856,6 +856,7 @@ public class MainActivity extends BaseActivity {
             Fragment videoFragment = com.bytedance.sdk.commonsdk.biz.proguard.sdkbridge.DramaHomeManager.getInstance().createDramaHomeFragment();
             if (videoFragment == null) {
                 djEnabled = false;
+                tabVideo.setVisibility(View.GONE);
             }else {
                 pagerAdapter.insertFragment(videoFragment);
                 viewPager.setCurrentItem(4);
@@ -1582,6 +1583,7 @@ public class MainActivity extends BaseActivity {
         protected void onPostExecute(String result) {
             MainActivity activity = activityRef.get();
             if (activity == null || activity.isDestroyed()) {
+                MainActivity.weatherFetching = false;
                 return;
             }
             if (result == null) {

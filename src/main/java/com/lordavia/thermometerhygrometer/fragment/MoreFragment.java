@@ -113,6 +113,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                 dialog.dismiss();
                 getActivity().getSharedPreferences(LocationPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("KEY_TEENAGER", true).apply();
                 teenagerText.setText(getString(R.string.open_settings));
+                teenagerMode = true;
                 // The broadcast follows the preference write. apply() updates the in-memory value
                 // at once, so receivers in this process read the new state.
                 BroadcastHelper.sendBroadcast(new Intent("ACTION_TEENAGER_CHANGE"));
@@ -121,6 +122,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
                     dialog.dismiss();
                     getActivity().getSharedPreferences(LocationPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("KEY_TEENAGER", false).apply();
                     teenagerText.setText(getString(R.string.close_settings));
+                    teenagerMode = false;
                     BroadcastHelper.sendBroadcast(new Intent("ACTION_TEENAGER_CHANGE"));
                 } else {
                     Toast.makeText(getContext(), "密码错误！", Toast.LENGTH_SHORT).show();
@@ -177,6 +179,7 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
             getActivity().getSharedPreferences(LocationPrefs.PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean("KEY_TEENAGER", true).commit();
             BroadcastHelper.sendBroadcast(new Intent("ACTION_TEENAGER_CHANGE"));
             teenagerText.setText(getString(R.string.open_settings));
+            teenagerMode = true;
         } else {
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_set_password, null);
             EditText passwordInput = dialogView.findViewById(R.id.passwordInput);

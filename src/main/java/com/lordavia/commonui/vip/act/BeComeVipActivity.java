@@ -316,7 +316,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
                     countDownTimer = null;
                     // 倒计时结束时从价格列表中移除优惠价格并刷新
                     if (vipPrices != null && vipPrice != null) {
-                        vipPrices.remove(vipPrice);
+                        vipPrices.removeIf(price -> price.getCommodity_id().equals(vipPrice.getCommodity_id()));
                         priceAdapter.setPrices(vipPrices);
                     }
                     countdownLayout.setVisibility(View.GONE);

@@ -73,9 +73,8 @@ public class PercentageAdLoader extends BaseAdLoader {
         if (weightedIndexes.size() == 0) return 0;
 
         double random = Math.random();
-        // Rounding yields 0..size, and size is folded into the last slot. With 10 slots the first
-        // is picked 5% of the time and the last 15%.
-        int weightedIndex = (int) Math.round(random * weightedIndexes.size());
+        // Every slot has the same chance, so each entry is picked in proportion to its slots.
+        int weightedIndex = (int) (random * weightedIndexes.size());
         if (weightedIndex >= weightedIndexes.size()) {
             weightedIndex = weightedIndexes.size() - 1;
         }
