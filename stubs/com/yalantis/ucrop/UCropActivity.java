@@ -7,12 +7,13 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * Stand-in for uCrop's crop screen (not available here): cuts the centre of the image to the asked
- * aspect ratio, scales it down to the maximum size, writes it to the output uri and returns
+ * aspect ratio, scales it down to the maximum size, writes it to the output uri (a file uri, as uCrop asks) and returns
  * RESULT_OK with the output uri (RESULT_CANCELED if the image cannot be read or written).
  */
 public class UCropActivity extends Activity {
@@ -43,7 +44,7 @@ public class UCropActivity extends Activity {
             float scale = Math.min(1f, Math.min((float) maxX / w, (float) maxY / h));
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
             String format = in.getStringExtra(UCrop.EXTRA_FORMAT);
-            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+            try (OutputStream out = new FileOutputStream(output.getPath())) {
                 bitmap.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format), 90, out);
             }
             setResult(RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));

@@ -645,6 +645,8 @@ public class UserManager {
                         return apiProvider.getService().getUserInfo();
                     }
                 })
+                // the user is replaced on the main thread, which reads it
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<ResponseResult<User2>, ResponseResult<User2>>() {
                     @Override
                     public ResponseResult<User2> apply(ResponseResult<User2> result) throws Exception {
