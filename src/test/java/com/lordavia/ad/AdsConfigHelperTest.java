@@ -1,5 +1,6 @@
 package com.lordavia.ad;
 
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
+import com.lordavia.thermometerhygrometer.Device;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +35,13 @@ public class AdsConfigHelperTest {
         TestServer.init();
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(AdsConfigHelper.REMOTE_CONFIG_SHAREPREF, 0);
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            idle();
-        }
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AdsConfigHelper.REMOTE_CONFIG_SHAREPREF, 0);
     }
 
     private static void idle() {
@@ -57,11 +59,11 @@ public class AdsConfigHelperTest {
         // At start nothing is saved: the built-in sample is in use, which has no "splash2".
         assertNull(AdsManager.getInstance().findStrategy("splash2"));
         assertEquals(1, broadcasts());
-        idleUntil(() -> AdsManager.getInstance().findStrategy("splash2") != null);
+        waitUntil(() -> AdsManager.getInstance().findStrategy("splash2") != null);
         assertNotNull(AdsManager.getInstance().findStrategy("splash2"));
         assertEquals(2, broadcasts());
         // Never updated, so the cycle has run out: the server's config is fetched and saved.
-        idleUntil(() -> !prefs().getString(AdsConfigHelper.KEY_ADS_STRATEGY, "").isEmpty());
+        waitUntil(() -> !prefs().getString(AdsConfigHelper.KEY_ADS_STRATEGY, "").isEmpty());
         assertTrue(prefs().getString(AdsConfigHelper.KEY_ADS_STRATEGY, "").contains("\"splash2\""));
         assertTrue(prefs().getLong(AdsConfigHelper.KEY_ADS_UPDATE_TIME, 0) > 0);
         assertEquals(2, broadcasts()); // a remote load is handed on without a broadcast
@@ -70,7 +72,7 @@ public class AdsConfigHelperTest {
     @Test
     public void savedStrategyWinsWithinTheCycle() {
         // Lets the start's own loads (assets, remote) finish first.
-        idleUntil(() -> !prefs().getString(AdsConfigHelper.KEY_ADS_STRATEGY, "").isEmpty());
+        waitUntil(() -> !prefs().getString(AdsConfigHelper.KEY_ADS_STRATEGY, "").isEmpty());
         for (int i = 0; i < 10; i++) idle();
         long now = System.currentTimeMillis() / 1000;
         prefs().edit().putString(AdsConfigHelper.KEY_ADS_STRATEGY, "{\"ads\":[{\"position\":\"splash\",\"strategy\":"

@@ -1,9 +1,10 @@
 package com.lordavia.commonui.feedback;
 
-import static com.lordavia.commonui.account.act.AccountTestHelper.await;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newPhone;
-import static com.lordavia.commonui.account.act.AccountTestHelper.signUp;
-import static com.lordavia.commonui.account.act.AccountTestHelper.waitUntil;
+import static com.lordavia.thermometerhygrometer.Device.await;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
+import static com.lordavia.thermometerhygrometer.Device.type;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,14 +37,14 @@ import com.lordavia.commonui.LordaviaWebViewActivity;
 import com.lordavia.commonui.R;
 import com.lordavia.commonui.account.act.ThreeLoginActivity;
 import com.lordavia.opensdk.huawei.pay.HuaweiPayService;
+import com.lordavia.thermometerhygrometer.Device;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -68,9 +69,9 @@ public class FeedbackTest {
         TestServer.init();
     }
 
-    @Before
-    public void signedOut() {
-        SdkManager.getUserManager().clearLoginState();
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     private static void signIn() {
@@ -81,7 +82,7 @@ public class FeedbackTest {
 
     private static <T extends Activity> T build(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Device.launch(screen, intent).get();
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -91,10 +92,6 @@ public class FeedbackTest {
 
     private static View row(Activity activity, int list, int position) {
         return list(activity, list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     private File picture(String name) throws Exception {
@@ -140,7 +137,7 @@ public class FeedbackTest {
     @Test
     public void newFeedbackUploadsItsPicturesSubmitsAndShowsInTheList() throws Exception {
         signIn();
-        FeedbackActivity home = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity home = Device.launch(FeedbackActivity.class).get();
         waitUntil(() -> list(home, R.id.more_questions_rv).getAdapter().getItemCount() == 5
                 && home.findViewById(R.id.no_feedback_record_tv).getVisibility() == View.VISIBLE);
 
@@ -182,7 +179,7 @@ public class FeedbackTest {
     @Test
     public void submitRefusesNoTypeAnEmptyTextALongTextAndABadContact() {
         signIn();
-        NewFeedBackActivity form = Robolectric.buildActivity(NewFeedBackActivity.class).setup().get();
+        NewFeedBackActivity form = Device.launch(NewFeedBackActivity.class).get();
         View submit = form.findViewById(R.id.submit);
         submit.performClick();
         assertEquals(form.getString(R.string.feedback_type_not_select), ShadowToast.getTextOfLatestToast());
@@ -206,7 +203,7 @@ public class FeedbackTest {
     @Test
     public void aPictureThatCannotBeUploadedStopsTheSubmit() {
         signIn();
-        NewFeedBackActivity form = Robolectric.buildActivity(NewFeedBackActivity.class).setup().get();
+        NewFeedBackActivity form = Device.launch(NewFeedBackActivity.class).get();
         row(form, R.id.type_rl, 0).findViewById(R.id.type_tv).performClick();
         type(form, R.id.content_et, "Hello");
         type(form, R.id.contact_et, "13900000000");
@@ -223,7 +220,7 @@ public class FeedbackTest {
 
     @Test
     public void payAbnormityNeedsASignInAndReportsTheOrderTheStoreHolds() {
-        NewFeedBackActivity form = Robolectric.buildActivity(NewFeedBackActivity.class).setup().get();
+        NewFeedBackActivity form = Device.launch(NewFeedBackActivity.class).get();
         assertEquals(form.getString(R.string.no_login), ((TextView) form.findViewById(R.id.submit)).getText().toString());
         View report = form.findViewById(R.id.submit_pay_abnormity);
         assertEquals(View.VISIBLE, report.getVisibility());
@@ -260,7 +257,7 @@ public class FeedbackTest {
     @Test
     public void aChangedTicketIsListedAndItsThreadTakesAReplyAPictureAndIsClosed() throws Exception {
         signIn();
-        FeedbackActivity home = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity home = Device.launch(FeedbackActivity.class).get();
         waitUntil(() -> home.findViewById(R.id.no_feedback_record_tv).getVisibility() == View.VISIBLE);
         await(SdkManager.getUserManager().uploadRepair(2, "Where is my VIP?", new ArrayList<>(), "me@mail.example", null));
         BroadcastHelper.sendBroadcast(new Intent(BroadcastHelper.ACTION_FEEDBACK_CHANGED));
@@ -302,7 +299,7 @@ public class FeedbackTest {
 
     @Test
     public void allQuestionsAreListedAndOneOpensItsAnswerPage() {
-        FeedbackActivity home = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity home = Device.launch(FeedbackActivity.class).get();
         home.findViewById(R.id.more_questions_tv).performClick();
         MoreQuestionActivity questions = build(MoreQuestionActivity.class, shadowOf(home).getNextStartedActivity());
         waitUntil(() -> list(questions, R.id.more_questions_rv).getAdapter().getItemCount() == 6);

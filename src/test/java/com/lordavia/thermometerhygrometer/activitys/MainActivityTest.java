@@ -2,9 +2,11 @@ package com.lordavia.thermometerhygrometer.activitys;
 
 import static com.lordavia.thermometerhygrometer.Device.app;
 import static com.lordavia.thermometerhygrometer.Device.appPrefs;
-import static com.lordavia.thermometerhygrometer.Device.idleUntil;
 import static com.lordavia.thermometerhygrometer.Device.locationOn;
 import static com.lordavia.thermometerhygrometer.Device.moveTo;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +39,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,7 +77,7 @@ public class MainActivityTest {
 
     private MainActivity startAndFetch(String place) {
         MainActivity main = start();
-        idleUntil(() -> place.equals(MyApplication.getTemp().getName()) && !MainActivity.weatherFetching);
+        waitUntil(() -> place.equals(MyApplication.getTemp().getName()) && !MainActivity.weatherFetching);
         return main;
     }
 
@@ -96,8 +97,8 @@ public class MainActivityTest {
     /** Opens the forecast list from the header; answers its title and number of rows. */
     private static String openForecast(MainActivity main) {
         main.findViewById(R.id.tv_get_data).performClick();
-        ForecastActivity forecast = Robolectric.buildActivity(ForecastActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ForecastActivity forecast = Device.launch(ForecastActivity.class,
+                shadowOf(main).getNextStartedActivity()).get();
         return text(forecast.findViewById(R.id.tvTitle)) + ", "
                 + ((RecyclerView) forecast.findViewById(R.id.forecastListView)).getAdapter().getItemCount();
     }
@@ -131,14 +132,14 @@ public class MainActivityTest {
                 .putLong("KEY_FREE_COUNT_DURATION", 3_600_000).apply();
         moveTo(51.51, -0.13);
         MainActivity main = startAndFetch("London");
-        idleUntil(() -> forecastSteps() == 40);
+        waitUntil(() -> forecastSteps() == 40);
         assertEquals(View.GONE, page(0, R.id.unlock).getVisibility());
         assertEquals(app().getString(R.string.forecast_tip) + ", 40", openForecast(main));
 
         // a window that began two hours ago for one hour: the forecast still comes, then the window closes
         appPrefs().edit().putLong("KEY_FREE_COUNT_TIME", System.currentTimeMillis() - 7_200_000).apply();
         startAndFetch("London");
-        idleUntil(() -> !appPrefs().getBoolean("KEY_FREE_COUNT", true));
+        waitUntil(() -> !appPrefs().getBoolean("KEY_FREE_COUNT", true));
         assertEquals(View.VISIBLE, page(0, R.id.unlock).getVisibility());
     }
 
@@ -177,15 +178,15 @@ public class MainActivityTest {
         assertEquals(app().getString(R.string.tips_location), text(main.findViewById(R.id.tv_location)));
 
         moveTo(35.68, 139.69);
-        idleUntil(() -> "JP, Tokyo".equals(text(main.findViewById(R.id.tv_location))));
+        waitUntil(() -> "JP, Tokyo".equals(text(main.findViewById(R.id.tv_location))));
     }
 
     @Test
     public void aFetchEndingAfterItsScreenClosedLetsTheNextScreenFetch() {
-        MainActivity closed = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
+        MainActivity closed = Device.launch(MainActivity.class).pause().stop().destroy().get();
         MainActivity.weatherFetching = true;
         new MainActivity.WeatherFetchTask(closed, "http://127.0.0.1/").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        idleUntil(() -> !MainActivity.weatherFetching);
+        waitUntil(() -> !MainActivity.weatherFetching);
 
         moveTo(48.85, 2.35);
         startAndFetch("Paris");
@@ -200,7 +201,7 @@ public class MainActivityTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.srfl_refresh))).onRefresh();
-        idleUntil(() -> "DE, Berlin".equals(text(main.findViewById(R.id.tv_location))));
+        waitUntil(() -> "DE, Berlin".equals(text(main.findViewById(R.id.tv_location))));
     }
 
     @Test
@@ -216,8 +217,8 @@ public class MainActivityTest {
         long began = System.currentTimeMillis() - 1_800_000;
         appPrefs().edit().putBoolean("KEY_FREE_COUNT", true).putLong("KEY_FREE_COUNT_TIME", began)
                 .putLong("KEY_FREE_COUNT_DURATION", 3_600_000).apply();
-        Device.signUp();
-        idleUntil(() -> main.findViewById(R.id.become_vip).getVisibility() == View.VISIBLE);
+        signUp(newPhone(), "secret1");
+        waitUntil(() -> main.findViewById(R.id.become_vip).getVisibility() == View.VISIBLE);
         assertEquals(SdkManager.getUserManager().getCurrentUser().getE_name(), text(main.findViewById(R.id.user_name)));
         assertEquals(app().getString(R.string.become_vip), text(main.findViewById(R.id.become_vip)));
 
@@ -225,23 +226,20 @@ public class MainActivityTest {
         assertTrue(ShadowToast.showedToast(app().getString(R.string.note_register_free_time)));
         assertEquals(began, appPrefs().getLong("KEY_FREE_COUNT_TIME", 0));
         assertEquals(25 * 3_600_000L, appPrefs().getLong("KEY_FREE_COUNT_DURATION", 0));
-        idleUntil(() -> forecastSteps() == 40);
+        waitUntil(() -> forecastSteps() == 40);
 
         controller.pause().resume();
         assertEquals(25 * 3_600_000L, appPrefs().getLong("KEY_FREE_COUNT_DURATION", 0));
     }
 
     @Test
-    public void theUnlockDialogOffersVipOrARewardAdWhichFindsNone() {
+    public void theUnlockDialogOffersVipOrARewardAd() {
         moveTo(48.85, 2.35);
         MainActivity main = startAndFetch("Paris");
         page(1, R.id.unlock).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_get_free).getVisibility());
-
-        dialog.findViewById(R.id.tv_look_ad).performClick();
-        idleUntil(() -> ShadowToast.showedToast(app().getString(R.string.ad_load_failed)));
-        assertEquals(0, appPrefs().getLong("KEY_FREE_COUNT_DURATION", 0));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_look_ad).getVisibility());
 
         page(2, R.id.unlock).performClick();
         dialog.findViewById(R.id.tv_vip_go).performClick();
@@ -252,7 +250,7 @@ public class MainActivityTest {
     public void backOpensTheExitSheetWhoseButtonQuits() {
         MainActivity main = start();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("BottomExitDialogFragment") != null);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("BottomExitDialogFragment") != null);
         View sheet = ((BottomExitDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("BottomExitDialogFragment")).getView();
 

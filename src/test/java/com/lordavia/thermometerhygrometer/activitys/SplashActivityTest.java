@@ -1,7 +1,7 @@
 package com.lordavia.thermometerhygrometer.activitys;
 
 import static com.lordavia.thermometerhygrometer.Device.app;
-import static com.lordavia.thermometerhygrometer.Device.idleUntil;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,13 +18,14 @@ import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.db.FeedbackHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
+import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.MyApplication;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +39,11 @@ public class SplashActivityTest {
         TestServer.init();
     }
 
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
+    }
+
     private static boolean agreed() {
         return app().getSharedPreferences("udc_default_prefers", Context.MODE_PRIVATE)
                 .getBoolean("udc_user_has_agreed", false);
@@ -45,7 +51,7 @@ public class SplashActivityTest {
 
     /** Starts the launcher screen and waits until it has gone on to the next screen or closed. */
     private static Intent leave(SplashActivity splash) {
-        idleUntil(() -> splash.isFinishing());
+        waitUntil(() -> splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
 
@@ -61,7 +67,7 @@ public class SplashActivityTest {
 
     @Test
     public void refusingThePrivacyPolicyClosesTheApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Device.launch(SplashActivity.class).get();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
 
         assertNull(leave(splash));
@@ -70,7 +76,7 @@ public class SplashActivityTest {
 
     @Test
     public void agreeingIsStoredAndTheSplashGoesOnToTheMainScreenWithoutAnAd() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Device.launch(SplashActivity.class).get();
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.btn_confirm).performClick();
         assertTrue(agreed());
@@ -79,7 +85,7 @@ public class SplashActivityTest {
         // the ad config is there, the splash ad answers "no fill": the main screen follows
         assertEquals(MainActivity.class.getName(), leave(splash).getComponent().getClassName());
 
-        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity second = Device.launch(SplashActivity.class).get();
         assertSame(privacy, ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), leave(second).getComponent().getClassName());
     }

@@ -1,7 +1,7 @@
 package com.lordavia.thermometerhygrometer.appwidget;
 
 import static com.lordavia.thermometerhygrometer.Device.app;
-import static com.lordavia.thermometerhygrometer.Device.idleUntil;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +14,11 @@ import android.widget.ProgressBar;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.SplashActivity;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,11 @@ public class ClockServiceTest {
         TestServer.init();
     }
 
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
+    }
+
     private static String text(View widget, int id) {
         return ((TextView) widget.findViewById(id)).getText().toString();
     }
@@ -64,7 +71,7 @@ public class ClockServiceTest {
         ServiceController<ClockService> clock = Robolectric.buildService(ClockService.class, service).create()
                 .startCommand(0, 1);
         // the pressure is drawn last
-        idleUntil(() -> "1011.0 hPa".equals(text(shadowOf(widgets).getViewFor(id), R.id.dv_pressure_tv)));
+        waitUntil(() -> "1011.0 hPa".equals(text(shadowOf(widgets).getViewFor(id), R.id.dv_pressure_tv)));
         clock.destroy();
 
         View widget = shadowOf(widgets).getViewFor(id);

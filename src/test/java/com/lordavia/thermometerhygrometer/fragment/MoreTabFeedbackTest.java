@@ -10,13 +10,14 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,8 +32,13 @@ public class MoreTabFeedbackTest {
         TestServer.init();
     }
 
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
+    }
+
     private static MainActivity moreTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Device.launch(MainActivity.class).get();
         main.findViewById(R.id.more).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

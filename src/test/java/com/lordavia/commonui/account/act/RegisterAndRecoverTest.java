@@ -1,12 +1,13 @@
 package com.lordavia.commonui.account.act;
 
-import static com.lordavia.commonui.account.act.AccountTestHelper.await;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newEmail;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newPhone;
-import static com.lordavia.commonui.account.act.AccountTestHelper.signUp;
-import static com.lordavia.commonui.account.act.AccountTestHelper.userEvents;
-import static com.lordavia.commonui.account.act.AccountTestHelper.waitForUserRefreshAfterSignUp;
-import static com.lordavia.commonui.account.act.AccountTestHelper.waitUntil;
+import static com.lordavia.thermometerhygrometer.Device.await;
+import static com.lordavia.thermometerhygrometer.Device.newEmail;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
+import static com.lordavia.thermometerhygrometer.Device.type;
+import static com.lordavia.thermometerhygrometer.Device.userEvents;
+import static com.lordavia.thermometerhygrometer.Device.waitForUserRefreshAfterSignUp;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +19,12 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonui.R;
+import com.lordavia.thermometerhygrometer.Device;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +41,9 @@ public class RegisterAndRecoverTest {
         TestServer.init();
     }
 
-    @Before
-    public void signedOut() {
-        SdkManager.getUserManager().clearLoginState();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     /** Asks for a code and types the one the SMS or mail brought (the countdown shows it was sent). */
@@ -65,7 +62,7 @@ public class RegisterAndRecoverTest {
     @Test
     public void registersByPhoneWithTheSmsCode() {
         String phone = newPhone();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity register = Device.launch(RegisterActivity.class).get();
         ((CheckBox) register.findViewById(R.id.check_agree)).setChecked(true);
         type(register, R.id.phone_input, phone);
         typeSentCode(register, phone);
@@ -81,7 +78,7 @@ public class RegisterAndRecoverTest {
     @Test
     public void registersByEmailWithTheMailedCode() {
         String email = newEmail();
-        EmailRegisterActivity register = Robolectric.buildActivity(EmailRegisterActivity.class).setup().get();
+        EmailRegisterActivity register = Device.launch(EmailRegisterActivity.class).get();
         type(register, R.id.email_input, email);
         typeSentCode(register, email);
         typePasswords(register, "secret2");
@@ -99,7 +96,7 @@ public class RegisterAndRecoverTest {
         signUp(phone, "old");
         SdkManager.getUserManager().logout();
 
-        PhoneForgetPwdActivity forget = Robolectric.buildActivity(PhoneForgetPwdActivity.class).setup().get();
+        PhoneForgetPwdActivity forget = Device.launch(PhoneForgetPwdActivity.class).get();
         type(forget, R.id.phone_input, phone);
         typeSentCode(forget, phone);
         typePasswords(forget, "new-one");
@@ -118,7 +115,7 @@ public class RegisterAndRecoverTest {
         signUp(email, "old");
         SdkManager.getUserManager().logout();
 
-        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        ForgetActivity forget = Device.launch(ForgetActivity.class).get();
         type(forget, R.id.email_input, email);
         forget.findViewById(R.id.forget_tv).performClick();
         View sent = forget.findViewById(R.id.ok_email);
@@ -136,7 +133,7 @@ public class RegisterAndRecoverTest {
         String phone = newPhone();
         List<Integer> events = userEvents();
 
-        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
+        PhoneBindActivity bind = Device.launch(PhoneBindActivity.class).get();
         type(bind, R.id.phone_input, phone);
         typeSentCode(bind, phone);
         bind.findViewById(R.id.bind_phone).performClick();
@@ -153,7 +150,7 @@ public class RegisterAndRecoverTest {
         signUp(newPhone(), "secret");
         String email = newEmail();
 
-        EmailActivity bind = Robolectric.buildActivity(EmailActivity.class).setup().get();
+        EmailActivity bind = Device.launch(EmailActivity.class).get();
         type(bind, R.id.email_input, email);
         bind.findViewById(R.id.email_tv).performClick();
         View sent = bind.findViewById(R.id.ll_email_send);

@@ -1,10 +1,11 @@
 package com.lordavia.commonui.account.act;
 
-import static com.lordavia.commonui.account.act.AccountTestHelper.newEmail;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newPhone;
-import static com.lordavia.commonui.account.act.AccountTestHelper.signUp;
-import static com.lordavia.commonui.account.act.AccountTestHelper.userEvents;
-import static com.lordavia.commonui.account.act.AccountTestHelper.waitUntil;
+import static com.lordavia.thermometerhygrometer.Device.newEmail;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
+import static com.lordavia.thermometerhygrometer.Device.type;
+import static com.lordavia.thermometerhygrometer.Device.userEvents;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.FileUtils;
@@ -28,12 +28,12 @@ import com.lordavia.commonui.R;
 import com.lordavia.opensdk.ali.AliOpenSdkProcessActivity;
 import com.lordavia.opensdk.huawei.login.HuaweiLoginProcessActivity;
 import com.lordavia.opensdk.qq.QQOpenSdkProcessActivity;
+import com.lordavia.thermometerhygrometer.Device;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -50,17 +50,13 @@ public class SignInTest {
         TestServer.init();
     }
 
-    @Before
-    public void signedOut() {
-        SdkManager.getUserManager().clearLoginState();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     private static LoginActivity phoneLogin(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Device.launch(LoginActivity.class).get();
         type(login, R.id.phone_input, phone);
         type(login, R.id.password_input, password);
         ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
@@ -109,10 +105,10 @@ public class SignInTest {
         SdkManager.getUserManager().logout();
 
         List<Integer> events = userEvents();
-        ThreeLoginActivity choice = Robolectric.buildActivity(ThreeLoginActivity.class).setup().get();
+        ThreeLoginActivity choice = Device.launch(ThreeLoginActivity.class).get();
         choice.findViewById(R.id.email_login).performClick();
         Intent started = shadowOf(choice).getNextStartedActivity();
-        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, started).setup().get();
+        EmailLoginActivity login = Device.launch(EmailLoginActivity.class, started).get();
         type(login, R.id.email_input, email);
         type(login, R.id.password_input, "secret2");
         login.findViewById(R.id.login_tv).performClick();
@@ -140,16 +136,16 @@ public class SignInTest {
 
     @Test
     public void thirdPartySignInIsCancelledAndTheScreenSaysSo() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Device.launch(LoginActivity.class).get();
         ((CheckBox) login.findViewById(R.id.check_agree)).setChecked(true);
 
         login.findViewById(R.id.login_qq).performClick();
-        Robolectric.buildActivity(QQOpenSdkProcessActivity.class, nextStarted()).setup();
+        Device.launch(QQOpenSdkProcessActivity.class, nextStarted());
         assertSaysSoAndStaysUsable(login, R.string.login_cancle);
 
         // WeChat answers through the app's <package>.wxapi.WXEntryActivity
         login.findViewById(R.id.login_wx).performClick();
-        Robolectric.buildActivity(WxEntryActivity.class, nextStarted()).setup();
+        Device.launch(WxEntryActivity.class, nextStarted());
         assertSaysSoAndStaysUsable(login, R.string.login_cancle);
 
         // with the Alipay app present, its authorisation answers 6001 (cancelled)
@@ -159,13 +155,13 @@ public class SignInTest {
         alipay.applicationInfo.packageName = alipay.packageName;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         login.findViewById(R.id.login_zfb).performClick();
-        Robolectric.buildActivity(AliOpenSdkProcessActivity.class, nextStarted()).setup();
+        Device.launch(AliOpenSdkProcessActivity.class, nextStarted());
         assertSaysSoAndStaysUsable(login, R.string.reg_break);
 
         login.findViewById(R.id.login_hauwei).performClick();
-        HuaweiLoginProcessActivity process = Robolectric.buildActivity(HuaweiLoginProcessActivity.class, nextStarted()).setup().get();
+        HuaweiLoginProcessActivity process = Device.launch(HuaweiLoginProcessActivity.class, nextStarted()).get();
         Intent signIn = shadowOf(process).getNextStartedActivity();
-        AccountSignInActivity page = Robolectric.buildActivity(AccountSignInActivity.class, signIn).setup().get();
+        AccountSignInActivity page = Device.launch(AccountSignInActivity.class, signIn).get();
         shadowOf(process).receiveResult(signIn, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertSaysSoAndStaysUsable(login, R.string.reg_break);
     }

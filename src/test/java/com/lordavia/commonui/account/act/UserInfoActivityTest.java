@@ -1,10 +1,10 @@
 package com.lordavia.commonui.account.act;
 
-import static com.lordavia.commonui.account.act.AccountTestHelper.await;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newPhone;
-import static com.lordavia.commonui.account.act.AccountTestHelper.signUp;
-import static com.lordavia.commonui.account.act.AccountTestHelper.userEvents;
-import static com.lordavia.commonui.account.act.AccountTestHelper.waitUntil;
+import static com.lordavia.thermometerhygrometer.Device.await;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
+import static com.lordavia.thermometerhygrometer.Device.userEvents;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,13 +27,14 @@ import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.R;
+import com.lordavia.thermometerhygrometer.Device;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -60,12 +61,16 @@ public class UserInfoActivityTest {
         TestServer.init();
     }
 
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
+    }
+
     @Before
     public void signedIn() {
-        SdkManager.getUserManager().clearLoginState();
         phone = newPhone();
         signUp(phone, "secret");
-        info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info = Device.launch(UserInfoActivity.class).get();
         waitUntil(() -> info.findViewById(R.id.load).getVisibility() == View.GONE);
     }
 
@@ -85,7 +90,7 @@ public class UserInfoActivityTest {
 
         info.findViewById(R.id.ll_nickName).performClick();
         Intent started = shadowOf(info).getNextStartedActivity();
-        EditUserActivity edit = Robolectric.buildActivity(EditUserActivity.class, started).setup().get();
+        EditUserActivity edit = Device.launch(EditUserActivity.class, started).get();
         ((TextView) edit.findViewById(R.id.input)).setText("Nick");
         edit.findViewById(R.id.ok).performClick();
         waitUntil(edit::isFinishing);
@@ -152,7 +157,7 @@ public class UserInfoActivityTest {
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         Intent crop = shadowOf(info).getNextStartedActivity();
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        UCropActivity cropper = Device.launch(UCropActivity.class, crop).get();
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         // the cropped picture passes the image check, is uploaded and becomes the user's image
         waitUntil(() -> SdkManager.getUserManager().getCurrentUser().getE_image() != null);
@@ -198,7 +203,7 @@ public class UserInfoActivityTest {
     public void deletesTheAccountFromTheSecurityPage() {
         info.findViewById(R.id.ll_security).performClick();
         Intent started = shadowOf(info).getNextStartedActivity();
-        UserSecurityActivity security = Robolectric.buildActivity(UserSecurityActivity.class, started).setup().get();
+        UserSecurityActivity security = Device.launch(UserSecurityActivity.class, started).get();
         security.findViewById(R.id.delete_account).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         // the warning's negative button is the one that deletes

@@ -1,9 +1,10 @@
 package com.lordavia.commonui.vip.act;
 
-import static com.lordavia.commonui.account.act.AccountTestHelper.await;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newPhone;
-import static com.lordavia.commonui.account.act.AccountTestHelper.signUp;
-import static com.lordavia.commonui.account.act.AccountTestHelper.waitUntil;
+import static com.lordavia.thermometerhygrometer.Device.await;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.nextStarted;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,13 +42,13 @@ import com.lordavia.commonapi.entiy.Discount;
 import com.lordavia.commonui.LordaviaWebViewActivity;
 import com.lordavia.commonui.R;
 import com.lordavia.opensdk.huawei.pay.HuaweiPayProcessActivity;
+import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,9 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 import server.TestServer;
@@ -71,47 +70,14 @@ public class BeComeVipActivityTest {
         TestServer.init();
     }
 
-    @Before
-    public void fresh() throws ReflectiveOperationException {
-        freshState();
-    }
-
-    /**
-     * Clears what outlives a test's application in this JVM: the discount manager with the dialogs it knows, the
-     * local cache's values (it keeps the first application's preferences), the signed-in user.
-     */
-    public static void freshState() throws ReflectiveOperationException {
-        Field instance = DiscountManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        DiscountManager.updateShowing = false;
-        for (String key : new String[]{"KEY_DISCOUNT_SHOW_TIME", "KEY_DIALOG_DISCOUNTS_SHOW_TIME", "KEY_LOCAL_DISCOUNT_EXPIRE",
-                "KEY_DIALOG_LOGIN_LAST_TIME", "KEY_DIALOG_BIND_LAST_TIME"}) {
-            LocalCache.getInstance().putLong(key, 0);
-        }
-        LocalCache.getInstance().putNumber("KEY_CURRENT_DAY_COUNT", 0);
-        LocalCache.getInstance().putBoolean("KEY_IS_FIRST_START_APP", true);
-        SdkManager.getUserManager().clearLoginState();
-    }
-
-    /** The next activity of this class that the app started (others it started meanwhile are passed over). */
-    public static Intent nextStarted(Class<? extends Activity> screen) {
-        AtomicReference<Intent> found = new AtomicReference<>();
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    found.set(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get();
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     /** Opens the VIP screen with this intent and waits for the price tiles. */
     public static BeComeVipActivity vipScreen(Intent intent) {
-        BeComeVipActivity vip = Robolectric.buildActivity(BeComeVipActivity.class, intent).setup().get();
+        BeComeVipActivity vip = Device.launch(BeComeVipActivity.class, intent).get();
         RecyclerView tiles = vip.findViewById(R.id.price_rl);
         waitUntil(() -> tiles.getAdapter().getItemCount() > 0);
         return vip;
@@ -143,11 +109,11 @@ public class BeComeVipActivityTest {
         assertEquals("Huawei Pay", String.valueOf(shadowOf(chooser).getItems()[0]));
         shadowOf(chooser).clickOnItem(0);
         Intent order = nextStarted(HuaweiPayProcessActivity.class);
-        HuaweiPayProcessActivity process = Robolectric.buildActivity(HuaweiPayProcessActivity.class, order).setup().get();
+        HuaweiPayProcessActivity process = Device.launch(HuaweiPayProcessActivity.class, order).get();
         Intent payPage = nextStarted(IapPayActivity.class);
         int resultCode = Activity.RESULT_OK;
         if (storeAnswer == null) {
-            IapPayActivity store = Robolectric.buildActivity(IapPayActivity.class, payPage).setup().get();
+            IapPayActivity store = Device.launch(IapPayActivity.class, payPage).get();
             storeAnswer = shadowOf(store).getResultIntent();
             resultCode = shadowOf(store).getResultCode();
         }
@@ -177,7 +143,7 @@ public class BeComeVipActivityTest {
     @Test
     public void becomeVipOnTheMainScreenShowsThePricesTheLinksAndTheFeedbackChoice() {
         signUp(newPhone(), "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Device.launch(MainActivity.class).get();
         // the main screen first fetches the user's limited offer
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DISCOUNT") != null);
         main.findViewById(com.lordavia.xiaomi.thermometerhygrometer.R.id.become_vip).performClick();
@@ -253,8 +219,8 @@ public class BeComeVipActivityTest {
         assertTrue(order.getStringExtra("EXTRA_OUT_TRADE_NO").startsWith("HW"));
         assertEquals("vip.sub.month", order.getStringExtra("EXTRA_PRODUCT_ID"));
         assertEquals(IapClient.PriceType.IN_APP_SUBSCRIPTION, order.getIntExtra("EXTRA_PRICE_TYPE", -1));
-        BuyVipFailedActivity failed = Robolectric.buildActivity(BuyVipFailedActivity.class,
-                nextStarted(BuyVipFailedActivity.class)).setup().get();
+        BuyVipFailedActivity failed = Device.launch(BuyVipFailedActivity.class,
+                nextStarted(BuyVipFailedActivity.class)).get();
         assertTrue(vip.isFinishing());
         assertEquals(failed.getString(R.string.pay_error_reason, "支付被取消"), text(failed, R.id.pay_error_reason_tv));
     }
@@ -267,8 +233,8 @@ public class BeComeVipActivityTest {
         vip.findViewById(R.id.buy).performClick();
 
         payWithHuawei(paidByTheStore());
-        BuyVipFailedActivity failed = Robolectric.buildActivity(BuyVipFailedActivity.class,
-                nextStarted(BuyVipFailedActivity.class)).setup().get();
+        BuyVipFailedActivity failed = Device.launch(BuyVipFailedActivity.class,
+                nextStarted(BuyVipFailedActivity.class)).get();
         assertEquals(failed.getString(R.string.pay_error_reason, "the purchase could not be verified"),
                 text(failed, R.id.pay_error_reason_tv));
         // paid but not delivered: the order is to be checked (the feedback page offers to report it)
@@ -297,7 +263,7 @@ public class BeComeVipActivityTest {
         payManager.addChannel(new PayChannelConfig.Builder<>().setChannel(payManager.getChannel(PayChannelConfig.ChannelType.HUAWEI_PAY))
                 .setOrderObservableRequester(requester).setPriority(1).build());
         // the offer dialog's "buy" opens the VIP screen, which buys the offer at once
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Device.launch(FragmentActivity.class).get();
         DiscountManager.getInstance().checkDiscount(host, "ENTRY_TEST", null);
         waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("DISCOUNT") != null);
         host.getSupportFragmentManager().findFragmentByTag("DISCOUNT").getView().findViewById(R.id.bg).performClick();
@@ -316,7 +282,7 @@ public class BeComeVipActivityTest {
         assertEquals(0, LocalCache.getInstance().getLong("KEY_LOCAL_DISCOUNT_EXPIRE"));
         waitUntil(() -> !await(new ConfigAPi(host).getDiscount("ENTRY_TEST")).getData().isHasDiscounts());
 
-        BuyVipSuccessActivity page = Robolectric.buildActivity(BuyVipSuccessActivity.class, success).setup().get();
+        BuyVipSuccessActivity page = Device.launch(BuyVipSuccessActivity.class, success).get();
         waitUntil(() -> SdkManager.getUserManager().getCurrentUser().isVip());
         String until = TimeUtils.formatIsoDate(SdkManager.getUserManager().getCurrentUser().getExpired_at());
         assertEquals(page.getString(R.string.vip_expire_time, until), text(page, R.id.vip_expire));
@@ -346,7 +312,7 @@ public class BeComeVipActivityTest {
         Intent manage = nextStarted(HuaweiPayProcessActivity.class);
         assertEquals(2, manage.getIntExtra("EXTRA_PROCESS_METHOD", 0));
         // no store here, so no subscription page can be opened
-        HuaweiPayProcessActivity process = Robolectric.buildActivity(HuaweiPayProcessActivity.class, manage).setup().get();
+        HuaweiPayProcessActivity process = Device.launch(HuaweiPayProcessActivity.class, manage).get();
         assertTrue(process.isFinishing());
         assertEquals(vip.getString(R.string.open_edit_subscribe_faild), ShadowToast.getTextOfLatestToast());
     }

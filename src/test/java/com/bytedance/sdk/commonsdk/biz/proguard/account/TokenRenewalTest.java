@@ -1,9 +1,9 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.account;
 
-import static com.lordavia.commonui.account.act.AccountTestHelper.await;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newPhone;
-import static com.lordavia.commonui.account.act.AccountTestHelper.outcome;
-import static com.lordavia.commonui.account.act.AccountTestHelper.signUp;
+import static com.lordavia.thermometerhygrometer.Device.await;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.outcome;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -14,8 +14,9 @@ import android.text.TextUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
+import com.lordavia.thermometerhygrometer.Device;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +37,9 @@ public class TokenRenewalTest {
         TestServer.init();
     }
 
-    @Before
-    public void signedOut() {
-        SdkManager.getUserManager().clearLoginState();
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     private static String appToken() {

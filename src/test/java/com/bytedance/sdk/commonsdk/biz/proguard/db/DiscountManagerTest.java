@@ -1,12 +1,11 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.db;
 
-import static com.lordavia.commonui.account.act.AccountTestHelper.await;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newEmail;
-import static com.lordavia.commonui.account.act.AccountTestHelper.newPhone;
-import static com.lordavia.commonui.account.act.AccountTestHelper.signUp;
-import static com.lordavia.commonui.account.act.AccountTestHelper.waitUntil;
-import static com.lordavia.commonui.vip.act.BeComeVipActivityTest.freshState;
-import static com.lordavia.commonui.vip.act.BeComeVipActivityTest.nextStarted;
+import static com.lordavia.thermometerhygrometer.Device.await;
+import static com.lordavia.thermometerhygrometer.Device.newEmail;
+import static com.lordavia.thermometerhygrometer.Device.newPhone;
+import static com.lordavia.thermometerhygrometer.Device.signUp;
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
+import static com.lordavia.thermometerhygrometer.Device.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,13 +34,13 @@ import com.lordavia.commonui.view.BuyVipTipDialog;
 import com.lordavia.commonui.view.LoginTipDialog;
 import com.lordavia.commonui.view.VipExpireTipDialog;
 import com.lordavia.commonui.vip.act.BeComeVipActivity;
+import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,13 +58,13 @@ public class DiscountManagerTest {
         TestServer.init();
     }
 
-    @Before
-    public void fresh() throws ReflectiveOperationException {
-        freshState();
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     private static FragmentActivity host() {
-        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return Device.launch(FragmentActivity.class).get();
     }
 
     private static String text(View view, int id) {
@@ -103,7 +102,7 @@ public class DiscountManagerTest {
     @Test
     public void theMainScreenOffersTheDiscountWithACountdownBannerThatLeadsToTheOffer() {
         signUp(newPhone(), "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Device.launch(MainActivity.class).get();
         waitUntil(() -> offer(main) != null);
         View dialog = offer(main).getView();
         assertEquals("Limited offer", text(dialog, R.id.tv_title));

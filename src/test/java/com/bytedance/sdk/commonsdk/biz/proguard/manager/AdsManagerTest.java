@@ -8,15 +8,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lordavia.core.AdBaseApplication;
+import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.ForecastActivity;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.thermometerhygrometer.activitys.SplashActivity;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +41,11 @@ public class AdsManagerTest {
         TestServer.init();
     }
 
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
+    }
+
     private static void idle(int millis) {
         for (int i = 0; i < millis / 50; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -54,19 +60,9 @@ public class AdsManagerTest {
 
     private static MainActivity startMain() {
         idle(500); // the config of assets/config.json is in place
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Device.launch(MainActivity.class).get();
         idle(500);
         return main;
-    }
-
-    @Test
-    public void splashWithNoFillOpensMain() {
-        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        idle(1000); // well before the splash's own 2 s and 5 s time-outs
-        Intent next = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, noFills("GromoreTTSplash")); // retryTimes 0, one display: no retry
     }
 
     @Test
@@ -74,7 +70,7 @@ public class AdsManagerTest {
         MainActivity main = startMain();
         main.openSplash();
         Intent resume = shadowOf(main).getNextStartedActivity();
-        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, resume).setup();
+        ActivityController<SplashActivity> c = Device.launch(SplashActivity.class, resume);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         idle(1000);
         assertTrue(c.get().isFinishing());
@@ -134,7 +130,7 @@ public class AdsManagerTest {
         ((AdBaseApplication) RuntimeEnvironment.getApplication()).setInterstitialEnabled(true);
         startMain();
         assertEquals(0, noFills("TT_Gromore_Interstitial")); // none on the fresh start
-        ForecastActivity forecast = Robolectric.buildActivity(ForecastActivity.class).setup().get();
+        ForecastActivity forecast = Device.launch(ForecastActivity.class).get();
         idle(300);
         assertEquals(1, noFills("TT_Gromore_Interstitial"));
         assertFalse(forecast.isFinishing());

@@ -6,7 +6,9 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.lordavia.ad.strategy.AdStrategy;
+import com.lordavia.thermometerhygrometer.Device;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,11 @@ public class BaseAdLoaderTest {
     @BeforeClass
     public static void startServer() {
         TestServer.init();
+    }
+
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     private static AdStrategy strategy(String head) {

@@ -1,5 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.sdkbridge;
 
+import static com.lordavia.thermometerhygrometer.Device.waitUntil;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -12,19 +13,19 @@ import com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsProxy;
 import com.lordavia.commonapi.entiy.Config;
+import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import server.TestServer;
 
@@ -39,27 +40,25 @@ public class DramaHomeManagerTest {
         TestServer.init();
     }
 
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try { Thread.sleep(20); } catch (InterruptedException e) { }
-        }
+    @After
+    public void closeScreens() {
+        Device.closeScreens();
     }
 
     @Test
     public void noWidgetKeepsTheTabHidden() {
-        idleUntil(() -> AdsManager.getInstance().findStrategy("splash2") != null);
+        waitUntil(() -> AdsManager.getInstance().findStrategy("splash2") != null);
         AdsManager.getInstance().start(); // as the splash does once the user agreed
-        idleUntil(() -> AdsProxy.getAdsController().isReady());
+        waitUntil(() -> AdsProxy.getAdsController().isReady());
         assertTrue(AdsProxy.getAdsController().isReady());
         assertNull(DramaHomeManager.getInstance().createDramaHomeFragment());
 
         DiscountManager discounts = DiscountManager.getInstance();
         Config.PangrowthConfig before = discounts.getPangrowthConfig();
-        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> first = Device.launch(MainActivity.class);
         // The screen's config fetch has arrived once a new object comes back each time; the test
         // then opens the tab.
-        idleUntil(() -> discounts.getPangrowthConfig() != before
+        waitUntil(() -> discounts.getPangrowthConfig() != before
                 && discounts.getPangrowthConfig() == discounts.getPangrowthConfig());
         Config.PangrowthConfig drama = discounts.getPangrowthConfig();
         drama.setOpenDJ(true);
@@ -69,7 +68,7 @@ public class DramaHomeManagerTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             assertEquals(View.GONE, first.get().findViewById(R.id.small_video).getVisibility());
             first.pause().stop().destroy(); // one main screen at a time, as in the app
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = Device.launch(MainActivity.class).get();
             assertEquals(View.GONE, main.findViewById(R.id.small_video).getVisibility());
             assertEquals(4, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
         } finally {
