@@ -70,16 +70,6 @@ public final class AccountRoutes {
         return Server.fail(55555, "user token invalid");
     }
 
-    /** Makes a user VIP for {@code days} days (0 or less: for life), bought with the given pay method. */
-    static synchronized void markVip(Map<String, Object> user, int days, int payMethod, boolean subscribed) {
-        user.put("vip", true);
-        user.put("valid_days", Math.max(days, 0));
-        user.put("expired_at", days <= 0 ? "always" : iso(new Date(System.currentTimeMillis() + days * 86_400_000L)));
-        user.put("pay_method", payMethod);
-        user.put("subscribe_status", subscribed ? 1 : 0);
-        Server.log("user " + user.get("id") + " is VIP until " + user.get("expired_at"));
-    }
-
     /** What the user reads in the last SMS or e-mail sent to {@code target} (a code, or a new password). */
     public static synchronized String lastSentTo(String target) {
         return SENT.get(target);
@@ -400,7 +390,7 @@ public final class AccountRoutes {
     }
 
     /** Local time, as the client reads expired_at and user_login_time. */
-    private static String iso(Date date) {
+    static String iso(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(date);
     }
 

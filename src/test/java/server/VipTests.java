@@ -6,6 +6,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Date;
 import java.util.Map;
 
 /**
@@ -19,8 +20,13 @@ public final class VipTests {
             if (r.param("campaign") != null) {
                 user.put("campaign", Map.of("imgUrl", "", "openUrl", r.param("campaign")));
             } else {
-                AccountRoutes.markVip(user, Integer.parseInt(r.param("days")), Integer.parseInt(r.param("pay_method")),
-                        Boolean.parseBoolean(r.param("subscribed")));
+                int days = Integer.parseInt(r.param("days"));
+                user.put("vip", true);
+                user.put("valid_days", Math.max(days, 0));
+                user.put("expired_at", days <= 0 ? "always"
+                        : AccountRoutes.iso(new Date(System.currentTimeMillis() + days * 86_400_000L)));
+                user.put("pay_method", Integer.parseInt(r.param("pay_method")));
+                user.put("subscribe_status", Boolean.parseBoolean(r.param("subscribed")) ? 1 : 0);
             }
             return Server.ok(null);
         });
