@@ -65,10 +65,6 @@ public final class Server {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Adds a route; {@code path} may hold {@code {name}} segments, read with {@link Request#pathParam}. */
     public void route(String method, String path, Handler handler) {
         routes.add(new Object[]{method, path.replaceAll("/+", "/").split("/"), handler});
@@ -142,7 +138,6 @@ public final class Server {
     public static final class Request {
         public final String method;
         public final String path;
-        public final String body;
         private final HttpExchange exchange;
         private final Map<String, String> params = new HashMap<>();
         private final Map<String, String> pathParams = new HashMap<>();
@@ -152,7 +147,7 @@ public final class Server {
             this.exchange = exchange;
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
-            body = read(exchange.getRequestBody());
+            String body = read(exchange.getRequestBody());
             parseForm(exchange.getRequestURI().getRawQuery());
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") || body.trim().startsWith("{")) {

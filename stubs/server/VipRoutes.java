@@ -16,8 +16,6 @@ final class VipRoutes {
             {"vip_sub_1m", "VIP monthly subscription", "vip.sub.month", true, 1000, 1800, 30, 1},
             {"vip_12m_offer", "VIP 12 months - limited offer", "vip.year.offer", false, 1800, 6800, 365, 12}};
     static final String DISCOUNT_PRODUCT = "vip_12m_offer";
-    /** By out_trade_no: the user id and the goods ordered. */
-    private static final Map<String, Object[]> ORDERS = new LinkedHashMap<>();
     private static int nextOrder = 1;
 
     private VipRoutes() {
@@ -75,9 +73,8 @@ final class VipRoutes {
         if (goods == null || !goods.contains("\"id\"")) {
             return Server.fail(400, "goods are required");
         }
-        synchronized (ORDERS) {
+        synchronized (VipRoutes.class) {
             String outTradeNo = "HW" + System.currentTimeMillis() + "-" + nextOrder++;
-            ORDERS.put(outTradeNo, new Object[]{user.get("id"), goods});
             Server.log("order " + outTradeNo + " for user " + user.get("id") + ": " + goods);
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("out_trade_no", outTradeNo);

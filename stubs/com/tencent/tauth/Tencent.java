@@ -9,19 +9,14 @@ import android.content.Intent;
  * machine: a login answers cancelled, and no session is ever valid.
  */
 public class Tencent {
-    private static boolean permissionGranted;
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static void setIsPermissionGranted(boolean granted) {
-        permissionGranted = granted;
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public boolean isSessionValid() {

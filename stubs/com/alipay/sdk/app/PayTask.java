@@ -10,16 +10,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("result", "");
         result.put("memo", "Alipay is not available, the order was not paid");
         return result;
     }

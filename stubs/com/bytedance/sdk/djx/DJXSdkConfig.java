@@ -3,10 +3,7 @@ package com.bytedance.sdk.djx;
 
 public class DJXSdkConfig {
 
-    private IDJXPrivacyController privacyController;
-
     public void setPrivacyController(IDJXPrivacyController controller) {
-        privacyController = controller;
     }
 
     public static class Builder {

@@ -3,7 +3,5 @@ package com.bytedance.sdk.djx;
 
 public abstract class IDJXPrivacyController {
 
-    public boolean isOnlyICPNumber() {
-        return false;
-    }
+    public abstract boolean isOnlyICPNumber();
 }

@@ -1,5 +1,5 @@
-// Stand-in for the CSJ ad SDK's init config (com.bytedance.sdk.openadsdk.TTAdConfig); keeps the app id and the
-// privacy controller, the rest of the settings mean nothing without the ad service.
+// Stand-in for the CSJ ad SDK's init config (com.bytedance.sdk.openadsdk.TTAdConfig); keeps the app id, the rest
+// of the settings mean nothing without the ad service.
 package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
@@ -7,14 +7,9 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 public class TTAdConfig {
 
     private String appId;
-    private TTCustomController customController;
 
     public String getAppId() {
         return appId;
-    }
-
-    public TTCustomController getCustomController() {
-        return customController;
     }
 
     public static class Builder {
@@ -26,7 +21,6 @@ public class TTAdConfig {
         }
 
         public Builder customController(TTCustomController controller) {
-            config.customController = controller;
             return this;
         }
 

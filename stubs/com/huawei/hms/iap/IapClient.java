@@ -69,7 +69,6 @@ public class IapClient {
 
     public interface PriceType {
         int IN_APP_CONSUMABLE = 0;
-        int IN_APP_NONCONSUMABLE = 1;
         int IN_APP_SUBSCRIPTION = 2;
     }
 }

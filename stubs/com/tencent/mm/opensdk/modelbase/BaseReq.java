@@ -2,7 +2,5 @@ package com.tencent.mm.opensdk.modelbase;
 
 /** Stand-in for the WeChat OpenSDK (not available here): a request to WeChat. */
 public abstract class BaseReq {
-    public String transaction;
-
     public abstract int getType();
 }

@@ -3,7 +3,6 @@ package com.tencent.mm.opensdk.modelbase;
 /** Stand-in for the WeChat OpenSDK (not available here): WeChat's answer to a request. */
 public abstract class BaseResp {
     public int errCode;
-    public String errStr;
 
     public abstract int getType();
 

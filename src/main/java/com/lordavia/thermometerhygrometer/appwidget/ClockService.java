@@ -188,11 +188,7 @@ public class ClockService extends Service {
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         networkReceiver = new NetworkChangeReceiver();
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(networkReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(networkReceiver, intentFilter);
-        }
+        registerReceiver(networkReceiver, intentFilter);
     }
 
     @Override

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lordavia.commonui.LordaviaWebViewActivity;
@@ -83,6 +84,35 @@ public class MoreFragmentTest {
         assertEquals("marketing@company.example", chosen(open(R.id.business)).getData().getSchemeSpecificPart());
 
         assertEquals(ThreeLoginActivity.class.getName(), open(R.id.ll_user_info).getComponent().getClassName());
+    }
+
+    private PopupWindow feedbackPopup() {
+        more.findViewById(R.id.ll_feedback).performClick();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    @Test
+    public void feedbackOffersAMailWithTheDeviceOrACall() {
+        PopupWindow popup = feedbackPopup();
+        TextView email = popup.getContentView().findViewById(R.id.email);
+        assertEquals(main.getString(R.string.email_feedback, "support@company.example"), email.getText().toString());
+        email.performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:support@company.example", mail.getDataString());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("APP_VERSION_NAME="));
+        assertFalse(popup.isShowing());
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
+
+        popup = feedbackPopup();
+        assertEquals(0.3f, main.getWindow().getAttributes().alpha, 0.01f);
+        popup.getContentView().findViewById(R.id.phone).performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:000-00000000", call.getDataString());
+        assertFalse(popup.isShowing());
     }
 
     private void enterPasswords(String password, String repeat) {
