@@ -8,10 +8,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.manager.AdsManager;
-import com.lordavia.thermometerhygrometer.Device;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,25 +18,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import server.TestServer;
-
 /**
  * The ad config as MyApplication loads it: the saved strategy first, else assets/config.json,
  * then the remote refresh from the server stand-in once the update cycle has run out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdsConfigHelperTest {
+public class AdsConfigHelperTest extends RunningApp {
     private static final String ACTION = "com.lordavia.ad.action.configuration.load";
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences(AdsConfigHelper.REMOTE_CONFIG_SHAREPREF, 0);

@@ -38,9 +38,8 @@ import com.lordavia.commonui.R;
 import com.lordavia.commonui.account.act.ThreeLoginActivity;
 import com.lordavia.opensdk.huawei.pay.HuaweiPayService;
 import com.lordavia.thermometerhygrometer.Device;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -60,19 +59,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import server.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
+public class FeedbackTest extends RunningApp {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
 
     private static void signIn() {
         signUp(newPhone(), "secret1");

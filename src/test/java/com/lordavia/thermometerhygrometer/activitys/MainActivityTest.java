@@ -33,10 +33,9 @@ import com.lordavia.thermometerhygrometer.MyApplication;
 import com.lordavia.thermometerhygrometer.adapter.MyPagerAdapter;
 import com.lordavia.thermometerhygrometer.dialog.BottomExitDialogFragment;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,15 +47,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 
 import java.lang.reflect.Field;
 
-import server.TestServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
+public class MainActivityTest extends RunningApp {
 
     @Before
     public void pastTheSplash() throws Exception {
@@ -64,11 +56,6 @@ public class MainActivityTest {
     }
 
     private ActivityController<MainActivity> controller;
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
 
     private MainActivity start() {
         controller = Device.launch(MainActivity.class);

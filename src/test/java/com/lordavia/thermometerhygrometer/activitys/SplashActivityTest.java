@@ -21,28 +21,15 @@ import com.bytedance.sdk.commonsdk.biz.proguard.storelauncher.AppMarketLauncher;
 import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.MyApplication;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.TestServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
+public class SplashActivityTest extends RunningApp {
 
     private static boolean agreed() {
         return app().getSharedPreferences("udc_default_prefers", Context.MODE_PRIVATE)

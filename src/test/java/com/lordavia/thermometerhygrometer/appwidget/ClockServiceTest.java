@@ -14,12 +14,10 @@ import android.widget.ProgressBar;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
-import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.SplashActivity;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +28,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import server.TestServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClockServiceTest.Launcher.class)
-public class ClockServiceTest {
+public class ClockServiceTest extends RunningApp {
 
     /** The launcher redraws every widget of a provider updated as a whole (Robolectric's host only by widget id). */
     @Implements(AppWidgetManager.class)
@@ -43,16 +39,6 @@ public class ClockServiceTest {
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
             updateAppWidget(getAppWidgetIds(provider), views);
         }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
     }
 
     private static String text(View widget, int id) {

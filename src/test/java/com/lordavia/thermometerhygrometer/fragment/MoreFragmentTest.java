@@ -19,27 +19,19 @@ import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.thermometerhygrometer.adapter.MyPagerAdapter;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.TestServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MoreFragmentTest {
+public class MoreFragmentTest extends RunningApp {
     private MainActivity main;
     private View more;
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
 
     @Before
     public void openTheMoreTab() throws Exception {
@@ -47,11 +39,6 @@ public class MoreFragmentTest {
         main = Device.launch(MainActivity.class).get();
         main.findViewById(R.id.more).performClick();
         more = MyPagerAdapter.fragments.get(3).getView();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
     }
 
     /** Taps the entry and answers the screen it opened. */

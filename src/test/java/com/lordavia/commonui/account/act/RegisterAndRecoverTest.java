@@ -20,9 +20,8 @@ import android.widget.TextView;
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonui.R;
 import com.lordavia.thermometerhygrometer.Device;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import server.AccountRoutes;
-import server.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterAndRecoverTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
+public class RegisterAndRecoverTest extends RunningApp {
 
     /** Asks for a code and types the one the SMS or mail brought (the countdown shows it was sent). */
     private static void typeSentCode(Activity activity, String account) {

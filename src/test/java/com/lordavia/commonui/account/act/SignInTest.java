@@ -29,9 +29,8 @@ import com.lordavia.opensdk.ali.AliOpenSdkProcessActivity;
 import com.lordavia.opensdk.huawei.login.HuaweiLoginProcessActivity;
 import com.lordavia.opensdk.qq.QQOpenSdkProcessActivity;
 import com.lordavia.thermometerhygrometer.Device;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,20 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import server.TestServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
+public class SignInTest extends RunningApp {
 
     private static LoginActivity phoneLogin(String phone, String password) {
         LoginActivity login = Device.launch(LoginActivity.class).get();

@@ -29,10 +29,9 @@ import com.lordavia.commonapi.entiy.User2;
 import com.lordavia.commonui.R;
 import com.lordavia.thermometerhygrometer.Device;
 import com.yalantis.ucrop.UCropActivity;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,22 +48,10 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import server.TestServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
+public class UserInfoActivityTest extends RunningApp {
     private String phone;
     private UserInfoActivity info;
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
 
     @Before
     public void signedIn() {

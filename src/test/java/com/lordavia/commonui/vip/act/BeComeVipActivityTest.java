@@ -44,9 +44,8 @@ import com.lordavia.commonui.R;
 import com.lordavia.opensdk.huawei.pay.HuaweiPayProcessActivity;
 import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,21 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
-import server.TestServer;
 import server.VipTests;
 
 @RunWith(RobolectricTestRunner.class)
-public class BeComeVipActivityTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
+public class BeComeVipActivityTest extends RunningApp {
 
     /** Opens the VIP screen with this intent and waits for the price tiles. */
     public static BeComeVipActivity vipScreen(Intent intent) {

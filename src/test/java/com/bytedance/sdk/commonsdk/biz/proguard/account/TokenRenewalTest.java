@@ -14,10 +14,8 @@ import android.text.TextUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
-import com.lordavia.thermometerhygrometer.Device;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +24,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Observable;
 import server.AccountRoutes;
-import server.TestServer;
 
 /** AppTokenLoader, UserTokenLoader and the retry rules around them, against the server's codes 3333/2222/55555. */
 @RunWith(RobolectricTestRunner.class)
-public class TokenRenewalTest {
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
+public class TokenRenewalTest extends RunningApp {
 
     private static String appToken() {
         return LocalCache.getInstance().getString("KEY_APP_TOKEN");

@@ -36,9 +36,8 @@ import com.lordavia.commonui.view.VipExpireTipDialog;
 import com.lordavia.commonui.vip.act.BeComeVipActivity;
 import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,22 +45,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import server.TestServer;
 import server.VipTests;
 
 @RunWith(RobolectricTestRunner.class)
-public class DiscountManagerTest {
+public class DiscountManagerTest extends RunningApp {
     private static final long HOUR = 60 * 60 * 1000L;
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
 
     private static FragmentActivity host() {
         return Device.launch(FragmentActivity.class).get();

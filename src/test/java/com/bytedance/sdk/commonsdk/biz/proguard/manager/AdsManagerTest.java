@@ -13,9 +13,9 @@ import com.lordavia.thermometerhygrometer.activitys.ForecastActivity;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.thermometerhygrometer.activitys.SplashActivity;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,24 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import server.TestServer;
-
 /**
  * Each ad position from its screen, through AdLoaderFactory, the loader, GromoreAdProvider, its
  * adapter and the ad SDK stand-in, which answers no fill (code 204): the screen goes on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdsManagerTest {
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
-
+public class AdsManagerTest extends RunningApp {
     private static void idle(int millis) {
         for (int i = 0; i < millis / 50; i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -6,10 +6,8 @@ import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.lordavia.ad.strategy.AdStrategy;
-import com.lordavia.thermometerhygrometer.Device;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,27 +17,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import server.TestServer;
-
 /**
  * The loaders' rules for a strategy of several displays: the retry walk and the weighted pick.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaseAdLoaderTest {
+public class BaseAdLoaderTest extends RunningApp {
     private static final String BANNERS = "\"display\":["
             + "{\"adName\":\"tt_gromore\",\"adType\":\"banner\",\"unitId\":\"1\",\"rate\":0.5},"
             + "{\"adName\":\"tt_gromore\",\"adType\":\"banner\",\"unitId\":\"2\",\"rate\":0.5},"
             + "{\"adName\":\"tt_gromore\",\"adType\":\"banner\",\"unitId\":\"3\",\"rate\":0}]}";
-
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
 
     private static AdStrategy strategy(String head) {
         AdStrategy strategy = new Gson().fromJson("{" + head + "," + BANNERS, AdStrategy.class);

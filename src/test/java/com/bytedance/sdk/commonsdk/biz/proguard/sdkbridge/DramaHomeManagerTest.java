@@ -16,9 +16,8 @@ import com.lordavia.commonapi.entiy.Config;
 import com.lordavia.thermometerhygrometer.Device;
 import com.lordavia.thermometerhygrometer.activitys.MainActivity;
 import com.lordavia.xiaomi.thermometerhygrometer.R;
+import com.lordavia.thermometerhygrometer.RunningApp;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,24 +26,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import server.TestServer;
-
 /**
  * The drama tab: the DJX SDK is started after the ad SDK, and its stand-in builds no widget, so
  * MainActivity keeps the tab hidden even when the drama tab is switched on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DramaHomeManagerTest {
-    @BeforeClass
-    public static void startServer() {
-        TestServer.init();
-    }
-
-    @After
-    public void closeScreens() {
-        Device.closeScreens();
-    }
-
+public class DramaHomeManagerTest extends RunningApp {
     @Test
     public void noWidgetKeepsTheTabHidden() {
         waitUntil(() -> AdsManager.getInstance().findStrategy("splash2") != null);
