@@ -38,33 +38,7 @@ public class Forecast {
         }
     }
 
-    public static class TempEntity {
-        private double temp;
-        private int humidity;
-        private double pressure;
-
-        public double getTemp() {
-            return temp;
-        }
-
-        public void setTemp(double temp) {
-            this.temp = temp;
-        }
-
-        public int getHumidity() {
-            return humidity;
-        }
-
-        public void setHumidity(int humidity) {
-            this.humidity = humidity;
-        }
-
-        public double getPressure() {
-            return pressure;
-        }
-
-        public void setPressure(double pressure) {
-            this.pressure = pressure;
-        }
+    /** The same main block as the current weather's. */
+    public static class TempEntity extends Temp.MainBean {
     }
 }
