@@ -13,13 +13,16 @@ public final class TestServer {
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
-        System.setProperty("app.server", SERVER.url());
     }
 
     private TestServer() {
     }
 
-    /** Call from a test's @BeforeClass, before the Application is created. */
+    /**
+     * Call from a test's @BeforeClass, before the Application is created. Each Robolectric sandbox (one per graphics
+     * mode) loads its own server, so the property is pointed at this sandbox's one again.
+     */
     public static void init() {
+        System.setProperty("app.server", SERVER.url());
     }
 }

@@ -2,6 +2,7 @@ package com.lordavia.thermometerhygrometer.activitys;
 
 import static com.lordavia.thermometerhygrometer.Device.app;
 import static com.lordavia.thermometerhygrometer.Device.appPrefs;
+import static com.lordavia.thermometerhygrometer.Device.await;
 import static com.lordavia.thermometerhygrometer.Device.locationOn;
 import static com.lordavia.thermometerhygrometer.Device.moveTo;
 import static com.lordavia.thermometerhygrometer.Device.newPhone;
@@ -14,9 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.file.LocalCache;
 import com.lordavia.commonui.account.act.ThreeLoginActivity;
 import com.lordavia.commonui.vip.act.BeComeVipActivity;
 import com.lordavia.thermometerhygrometer.Device;
@@ -40,12 +48,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.lang.reflect.Field;
+
+import server.VipTests;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends RunningApp {
@@ -95,6 +106,7 @@ public class MainActivityTest extends RunningApp {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gauges are drawn for real
     public void theTabsShowTheWeatherOfThePhonesPlaceAndTheForecastStaysLocked() {
         moveTo(48.85, 2.35);
         MainActivity main = startAndFetch("Paris");
@@ -103,8 +115,14 @@ public class MainActivityTest extends RunningApp {
         assertEquals("11.8 ℃", text(page(0, R.id.temp)));
         page(0, R.id.temp).performClick();
         assertEquals("53.24 ℉", text(page(0, R.id.temp)));
-        assertFalse(app().getSharedPreferences("unit_prefs", Context.MODE_PRIVATE).getBoolean("KEY_CELSIUS", true));
+        assertFalse(appPrefs().getBoolean("KEY_CELSIUS", true));
         assertEquals("70 ％", text(page(1, R.id.tv_hum)));
+        // the level fills the drop up to 70 %, and nothing beside it
+        View drop = page(1, R.id.wPview);
+        Bitmap drawn = Bitmap.createBitmap(drop.getWidth(), drop.getHeight(), Bitmap.Config.ARGB_8888);
+        drop.draw(new Canvas(drawn));
+        assertEquals(Color.WHITE, drawn.getPixel(2, drop.getHeight() * 5 / 6));
+        assertEquals(Color.parseColor("#bbedf9"), drawn.getPixel(drop.getWidth() / 2, drop.getHeight() * 5 / 6));
         assertEquals("1014 hPa", text(page(2, R.id.tv_airp)));
 
         // neither VIP nor in the free window: only the placeholder forecast, behind the unlock button
@@ -121,6 +139,7 @@ public class MainActivityTest extends RunningApp {
         MainActivity main = startAndFetch("London");
         waitUntil(() -> forecastSteps() == 40);
         assertEquals(View.GONE, page(0, R.id.unlock).getVisibility());
+        assertEquals(1f, page(0, R.id.temp_chart).getAlpha(), 0f);
         assertEquals(app().getString(R.string.forecast_tip) + ", 40", openForecast(main));
 
         // a window that began two hours ago for one hour: the forecast still comes, then the window closes
@@ -220,6 +239,20 @@ public class MainActivityTest extends RunningApp {
     }
 
     @Test
+    public void aVipSeesTheTabsAndNoAdRow() {
+        signUp(newPhone(), "secret1");
+        VipTests.markVip(LocalCache.getInstance().getString("KEY_USER_TOKEN"), 30, 2, true);
+        await(SdkManager.getUserManager().syncCurrentUser());
+        moveTo(35.68, 139.69);
+        MainActivity main = startAndFetch("Tokyo");
+
+        assertEquals(View.GONE, main.findViewById(R.id.lvAdsGoogle).getVisibility());
+        View bar = main.findViewById(R.id.fl_location);
+        assertEquals(((View) bar.getParent()).getHeight(), bar.getBottom());
+        assertEquals(bar.getTop(), main.findViewById(R.id.view_pager).getHeight());
+    }
+
+    @Test
     public void theUnlockDialogOffersVipOrARewardAd() {
         moveTo(48.85, 2.35);
         MainActivity main = startAndFetch("Paris");
@@ -233,17 +266,38 @@ public class MainActivityTest extends RunningApp {
         assertEquals(BeComeVipActivity.class.getName(), nextScreen(main));
     }
 
-    @Test
-    public void backOpensTheExitSheetWhoseButtonQuits() {
-        MainActivity main = start();
+    private static View exitSheet(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("BottomExitDialogFragment") != null);
-        View sheet = ((BottomExitDialogFragment) main.getSupportFragmentManager()
+        return ((BottomExitDialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("BottomExitDialogFragment")).getView();
+    }
 
+    @Test
+    public void backOpensTheExitSheetWhoseButtonsDoWhatTheySay() {
+        MainActivity main = start();
+        View sheet = exitSheet(main);
         // no app store on this phone: no rating offer, the button quits
         assertEquals(app().getString(R.string.sure_exit_app), text(sheet.findViewById(R.id.btn_sure)));
         sheet.findViewById(R.id.btn_sure).performClick();
         assertTrue(main.isFinishing());
+
+        // with a store: the rating button opens the app's page in it, the exit button quits
+        Intent page = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app().getPackageName()));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.store.example";
+        store.activityInfo.name = "com.store.example.Details";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(page, store);
+        MainActivity again = start();
+        View rating = exitSheet(again);
+        assertEquals(app().getString(R.string.go_to_rate), text(rating.findViewById(R.id.btn_sure)));
+        rating.findViewById(R.id.btn_sure).performClick();
+        assertEquals(page.getData(), shadowOf(again).getNextStartedActivity().getData());
+        assertFalse(again.isFinishing());
+        View exit = exitSheet(again);
+        assertEquals(app().getString(R.string.sure_exit_app), text(exit.findViewById(R.id.btn_cancel)));
+        exit.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(again.isFinishing());
     }
 }

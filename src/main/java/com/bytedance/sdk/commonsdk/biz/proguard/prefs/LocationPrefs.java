@@ -1,8 +1,9 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.prefs;
 
 /**
- * Names of the app's SharedPreferences files and keys. APP_PREFS and PREFS_NAME are one file: the
- * one behind BaseActivity.getAppPreferences(), which also holds KEY_FREE_COUNT and KEY_TEENAGER.
+ * Names of the app's SharedPreferences files and keys. APP_PREFS, PREFS_NAME and UNIT_PREFS are one
+ * file: the one behind BaseActivity.getAppPreferences(), which also holds KEY_FREE_COUNT and
+ * KEY_TEENAGER.
  */
 public class LocationPrefs {
     public static final String APP_PREFS = "app_prefs";
@@ -12,7 +13,7 @@ public class LocationPrefs {
     /** Boolean: true when the app has been rated. */
     public static final String KEY_RATED = "KEY_RATED";
 
-    public static final String UNIT_PREFS = "unit_prefs";
+    public static final String UNIT_PREFS = APP_PREFS;
     /** Boolean: temperatures in Celsius (the default) or Fahrenheit. */
     public static final String KEY_CELSIUS = "KEY_CELSIUS";
 

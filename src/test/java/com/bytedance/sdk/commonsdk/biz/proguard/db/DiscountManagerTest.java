@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +44,7 @@ import com.lordavia.thermometerhygrometer.RunningApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -82,12 +86,24 @@ public class DiscountManagerTest extends RunningApp {
         return answer.get();
     }
 
+    /** A finger's tap at the middle of the view, as the screen dispatches it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void closeOffer(FragmentActivity host) {
         offer(host).getView().findViewById(R.id.next_time).performClick();
         waitUntil(() -> offer(host) == null);
     }
 
     @Test
+    @Config(qualifiers = "h720dp") // a phone whose screen holds the whole offer
     public void theMainScreenOffersTheDiscountWithACountdownBannerThatLeadsToTheOffer() {
         signUp(newPhone(), "secret1");
         MainActivity main = Device.launch(MainActivity.class).get();
@@ -96,9 +112,15 @@ public class DiscountManagerTest extends RunningApp {
         assertEquals("Limited offer", text(dialog, R.id.tv_title));
         assertEquals(main.getString(R.string.currency_unit) + "18.00", text(dialog, R.id.tv_discount));
         assertEquals("No ads", text(dialog, R.id.tv_equity1));
+        // "Get it now" lies over the offer's picture, which takes the tap
+        tap(dialog.findViewById(R.id.to_vip));
+        assertTrue(nextStarted(BeComeVipActivity.class).getBooleanExtra("EXTRA_DISCOUNT", false));
+        waitUntil(() -> offer(main) == null);
 
         ViewGroup banner = main.findViewById(com.lordavia.xiaomi.thermometerhygrometer.R.id.countdown);
         waitUntil(() -> text(banner, R.id.tv_countdown).startsWith("Limited offer ends in 00:29:"));
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getHeight() > 0);
         banner.performClick();
         assertTrue(nextStarted(BeComeVipActivity.class).getBooleanExtra("EXTRA_DISCOUNT", false));
         banner.findViewById(R.id.close).performClick();
