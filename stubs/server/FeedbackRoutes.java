@@ -1,5 +1,11 @@
 package server;
 
+import com.obs.services.ObsClient;
+import com.obs.services.exception.ObsException;
+import com.obs.services.model.GetObjectRequest;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +42,17 @@ final class FeedbackRoutes {
         server.route("POST", "/api/v5/repairs/{id}/reply", r -> detail(r, true));
         server.route("PUT", "/api/v5/repairs/{id}/finish", FeedbackRoutes::finish);
         server.route("POST", "/api/v6/token/get_huawei_assets_token", FeedbackRoutes::assetsToken);
+        server.route("GET", "/app-feedback/image_assets/feedback/{user}/{name}", FeedbackRoutes::picture);
+    }
+
+    /** The public address of a feedback picture: the object that the OBS stand-in keeps in the feedback bucket. */
+    private static Object picture(Server.Request r) throws IOException {
+        String key = "image_assets/feedback/" + r.pathParam("user") + "/" + r.pathParam("name");
+        try (InputStream in = new ObsClient("", "", null).getObject(new GetObjectRequest("app-feedback", key)).getObjectContent()) {
+            return new Server.Reply(200, "application/octet-stream", in.readAllBytes());
+        } catch (ObsException e) {
+            return new Server.Reply(404, "text/plain", e.getMessage());
+        }
     }
 
     /** size 0 lists every question; the answers are pages of this server. */

@@ -117,6 +117,8 @@ public class MyApplication extends AdBaseApplication {
                 .setStyle(FeedbackHelper.FeedbackStyle.STYLE_COMPARISON_TWO_ROW)
                 .setWebsite("https://www.app.example/h5#/pages/vip/vip")
                 .setQq("https://www.app.example/h5#/pages/vip/guide")
+                // the public address of the Huawei feedback bucket (path style), where the thread's pictures are read
+                .setWechat(System.getProperty("app.server", "https://obs.cn-north-4.myhuaweicloud.com") + "/app-feedback/")
                 .setWeibo("https://www.app.example/h5#/pages/vip/vip_subscription_agreement");
     }
 

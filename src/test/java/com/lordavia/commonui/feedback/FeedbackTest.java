@@ -14,9 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,9 +49,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -56,9 +63,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.imageio.ImageIO;
+
 import server.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the thread's pictures are decoded for real
 public class FeedbackTest extends RunningApp {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -83,10 +93,29 @@ public class FeedbackTest extends RunningApp {
         return list(activity, list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private File picture(String name) throws Exception {
+    /** A picture in one colour, as the gallery holds it. */
+    private File picture(String name, Color colour) throws Exception {
         File file = tmp.newFile(name);
-        Files.write(file.toPath(), name.getBytes());
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(colour);
+        graphics.fillRect(0, 0, 64, 48);
+        ImageIO.write(image, "png", file);
         return file;
+    }
+
+    /** Waits until the thread's row shows the pictures, loaded from their public address. */
+    private static void showsPictures(Activity thread, int position, File... pictures) throws Exception {
+        int[] slots = {R.id.imageView1, R.id.imageView2, R.id.imageView3};
+        list(thread, R.id.feedback_rv).scrollToPosition(position);
+        for (int i = 0; i < pictures.length; i++) {
+            int slot = slots[i];
+            int colour = ImageIO.read(pictures[i]).getRGB(0, 0);
+            waitUntil(() -> {
+                Drawable shown = ((ImageView) row(thread, R.id.feedback_rv, position).findViewById(slot)).getDrawable();
+                return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getPixel(0, 0) == colour;
+            });
+        }
     }
 
     /** Answers the screen's gallery request with the picture. */
@@ -136,17 +165,19 @@ public class FeedbackTest extends RunningApp {
         row(form, R.id.type_rl, 1).findViewById(R.id.type_tv).performClick();
         type(form, R.id.content_et, "The chart stays empty");
         type(form, R.id.contact_et, "me@mail.example");
-        for (String name : new String[]{"a.png", "b.jpg", "c.jpg"}) {
+        File[] pictures = {picture("a.png", Color.RED), picture("b.png", Color.GREEN), picture("c.png", Color.BLUE)};
+        for (File picture : pictures) {
             RecyclerView images = list(form, R.id.image_rl);
             row(form, R.id.image_rl, images.getAdapter().getItemCount() - 1).findViewById(R.id.add).performClick();
-            pick(form, picture(name));
+            pick(form, picture);
         }
         // three pictures at most: the add button is gone, and comes back when one is removed
         assertEquals(3, list(form, R.id.image_rl).getAdapter().getItemCount());
         assertEquals(View.GONE, row(form, R.id.image_rl, 2).findViewById(R.id.add).getVisibility());
         row(form, R.id.image_rl, 2).findViewById(R.id.del).performClick();
         row(form, R.id.image_rl, 2).findViewById(R.id.add).performClick();
-        pick(form, picture("d.png"));
+        File last = picture("d.png", Color.YELLOW);
+        pick(form, last);
         form.findViewById(R.id.submit).performClick();
         waitUntil(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -160,9 +191,13 @@ public class FeedbackTest extends RunningApp {
         List<String> keys = await(SdkManager.getUserManager().getRepairInfo(onlyTicket().getId())).getData()
                 .getRecords().get(0).getIssue_images();
         assertEquals(3, keys.size());
-        assertArrayEquals("a.png".getBytes(), stored(keys.get(0)));
-        assertArrayEquals("b.jpg".getBytes(), stored(keys.get(1)));
-        assertTrue(keys.get(2).endsWith(".png"));
+        assertArrayEquals(Files.readAllBytes(pictures[0].toPath()), stored(keys.get(0)));
+        assertArrayEquals(Files.readAllBytes(pictures[1].toPath()), stored(keys.get(1)));
+        assertArrayEquals(Files.readAllBytes(last.toPath()), stored(keys.get(2)));
+
+        row(home, R.id.feedback_history_rv, 0).performClick();
+        FeedbackDetailActivity thread = build(FeedbackDetailActivity.class, shadowOf(home).getNextStartedActivityForResult().intent);
+        showsPictures(thread, 0, pictures[0], pictures[1], last);
     }
 
     @Test
@@ -266,11 +301,13 @@ public class FeedbackTest extends RunningApp {
         assertEquals("", ((TextView) thread.findViewById(R.id.content_et)).getText().toString());
         assertEquals(View.VISIBLE, thread.findViewById(R.id.send_img).getVisibility());
         thread.findViewById(R.id.send_img).performClick();
-        pick(thread, picture("receipt.png"));
+        File receipt = picture("receipt.png", Color.MAGENTA);
+        pick(thread, receipt);
         waitUntil(() -> list(thread, R.id.feedback_rv).getAdapter().getItemCount() == 3);
         RepairDetail.Record last = await(SdkManager.getUserManager().getRepairInfo(onlyTicket().getId())).getData()
                 .getRecords().get(2);
-        assertArrayEquals("receipt.png".getBytes(), stored(last.getIssue_images().get(0)));
+        assertArrayEquals(Files.readAllBytes(receipt.toPath()), stored(last.getIssue_images().get(0)));
+        showsPictures(thread, 2, receipt);
 
         thread.findViewById(R.id.end_feedback).performClick();
         waitUntil(thread::isFinishing);

@@ -142,7 +142,11 @@ public class UserInfoActivityTest extends RunningApp {
         Intent album = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        cropUploadAndShow();
+    }
 
+    /** Crops the photo on the page the screen opened; the upload then makes it the user's image. */
+    private void cropUploadAndShow() {
         Intent crop = shadowOf(info).getNextStartedActivity();
         UCropActivity cropper = Device.launch(UCropActivity.class, crop).get();
         shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
@@ -161,7 +165,7 @@ public class UserInfoActivityTest extends RunningApp {
     }
 
     @Test
-    public void takesTheAvatarWithTheCameraIntoTheAppsFileProvider() throws Exception {
+    public void changesTheAvatarWithTheCameraThroughTheAppsFileProvider() throws Exception {
         chooseAvatarSource(R.id.photograph);
         Intent camera = shadowOf(info).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -170,9 +174,7 @@ public class UserInfoActivityTest extends RunningApp {
         // the camera app writes the photo into the file the uri grants (the provider shares the cache directory)
         writePhoto(new FileOutputStream(new File(new File(info.getCacheDir(), "head_temp"), output.getLastPathSegment())));
         shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
-
-        Intent crop = shadowOf(info).getNextStartedActivity();
-        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        cropUploadAndShow();
     }
 
     @Test

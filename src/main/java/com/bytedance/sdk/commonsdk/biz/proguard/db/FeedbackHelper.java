@@ -181,6 +181,14 @@ public class FeedbackHelper {
         return this;
     }
 
+    /**
+     * The address the feedback thread puts before a picture uploaded to Huawei storage.
+     */
+    public FeedbackHelper setWechat(String wechat) {
+        this.wechat = wechat;
+        return this;
+    }
+
 
     public void reset(String channel) {
     }
