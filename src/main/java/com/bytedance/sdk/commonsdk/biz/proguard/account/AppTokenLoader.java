@@ -65,11 +65,14 @@ public class AppTokenLoader {
                 synchronized (requestLock) {
                     lock.unlock();
                     Logger.log("AppTokenLoader 开始请求：");
-                    observable = startTokenRequest();
+                    try {
+                        observable = startTokenRequest();
+                    } finally {
+                        // Cleared before requestLock is released, so the next caller after this one
+                        // starts a fresh request rather than waiting.
+                        requesting = false;
+                    }
                     Logger.log("AppTokenLoader 请求完成 isSync:");
-                    // Cleared before requestLock is released, so the next caller after this one
-                    // starts a fresh request rather than waiting.
-                    requesting = false;
                 }
                 return observable;
             } else {
@@ -88,7 +91,9 @@ public class AppTokenLoader {
                 }
             }
         } catch (Exception e) {
-            lock.unlock();
+            if (((ReentrantLock) lock).isHeldByCurrentThread()) {
+                lock.unlock();
+            }
             throw e;
         }
 
@@ -97,7 +102,8 @@ public class AppTokenLoader {
     private Observable<String> startTokenRequest() {
         Logger.log("startTokenRequest thread:" + Thread.currentThread());
         // The network result is consumed here and never returned. Callers learn of it only through
-        // KEY_APP_TOKEN, which map writes.
+        // KEY_APP_TOKEN, which map writes, or through requestError on failure.
+        final Throwable[] requestError = new Throwable[1];
         SdkManager.getApi().getApi().getToken(SdkManager.getInstance().getAppKey(), SdkManager.getInstance().getSecretKey())
                 .map(new Function<ResponseResult<String>, String>() {
                     @Override
@@ -122,6 +128,7 @@ public class AppTokenLoader {
                     @Override
                     public void onError(Throwable e) {
                         Logger.error("mTokenObservable onError", e);
+                        requestError[0] = e;
                     }
 
                     @Override
@@ -137,7 +144,9 @@ public class AppTokenLoader {
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Logger.log("startTokenRequest return result onNext");
                 String token = readCachedToken();
-                if (TextUtils.isEmpty(token)) {
+                if (requestError[0] != null) {
+                    emitter.onError(requestError[0]);
+                } else if (TextUtils.isEmpty(token)) {
                     emitter.onError(new Exception("刷新APP token 请求失败"));
                 } else {
                     emitter.onNext(token);
