@@ -49,8 +49,8 @@ public class ToutiaoCensor {
      */
     String cachedToken = "";
     /**
-     * A single request body is shared by every checkImage call, and each call overwrites its image
-     * data and app id.
+     * Request body that receives the token; each checkImage call builds its own body for image data
+     * and app id.
      */
     ToutiaoBean request = new ToutiaoBean();
     /**
@@ -79,6 +79,7 @@ public class ToutiaoCensor {
             return Observable.defer(new Callable<ObservableSource<String>>() {
                 @Override
                 public ObservableSource<String> call() throws Exception {
+                    final Throwable[] tokenError = new Throwable[1];
                     SdkManager.getApi().getToutiaoAccessToken().subscribe(new Observer<ResponseResult<ToutiaoAccessResult>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -102,13 +103,16 @@ public class ToutiaoCensor {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            tokenError[0] = e;
                         }
 
                         @Override
                         public void onComplete() {
                         }
                     });
+                    if (tokenError[0] != null) {
+                        return Observable.error(tokenError[0]);
+                    }
                     return Observable.just(cachedToken);
                 }
             });
@@ -143,13 +147,15 @@ public class ToutiaoCensor {
         return state;
     }
     public Observable<ToutiaoResponse> checkImage(String imageData) {
-        request.setImage_data(imageData);
-        request.setApp_id("YOUR_TOUTIAO_APP_ID");
+        final ToutiaoBean body = new ToutiaoBean();
+        body.setImage_data(imageData);
+        body.setApp_id("YOUR_TOUTIAO_APP_ID");
         return  getToutiaoToken().flatMap(new Function<String, ObservableSource<ToutiaoResponse>>() {
             @Override
             public ObservableSource<ToutiaoResponse> apply(String s) throws Exception {
-                Log.d("ToutiaoResponse","头像检测请求体："+request);
-                return getService().checkImage(request);
+                body.setAccess_token(s);
+                Log.d("ToutiaoResponse","头像检测请求体："+body);
+                return getService().checkImage(body);
             }
         })
                 .subscribeOn(Schedulers.io())
