@@ -25,7 +25,7 @@ public class UserTokenLoader {
     private Observable<String> tokenObservable;
     private String userToken;
     private final Object loadLock = new Object();
-    private boolean requesting = false;
+    private volatile boolean requesting = false;
     private final Lock lock = new ReentrantLock();
 
     private UserTokenLoader() {
@@ -57,9 +57,13 @@ public class UserTokenLoader {
                 synchronized (loadLock) {
                     lock.unlock();
                     Logger.debug("UserTokenLoader 开始请求：");
-                    Observable<String> result = startTokenRequest();
+                    Observable<String> result;
+                    try {
+                        result = startTokenRequest();
+                    } finally {
+                        requesting = false;
+                    }
                     Logger.debug("UserTokenLoader 请求完成 isSync:" );
-                    requesting = false;
                     return result;
                 }
             } else {
@@ -74,6 +78,7 @@ public class UserTokenLoader {
                             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 Logger.debug( "返回等待的结果：startTokenRequest return result onNext");
                                 emitter.onNext(getCachedToken());
+                                emitter.onComplete();
                             }
                         });
                     Logger.debug("UserTokenLoader已经有请求，返回等待的结果");
@@ -81,7 +86,9 @@ public class UserTokenLoader {
                 }
             }
         } catch (Exception e) {
-            lock.unlock();
+            if (((ReentrantLock) lock).isHeldByCurrentThread()) {
+                lock.unlock();
+            }
             throw e;
         }
     }
@@ -170,6 +177,7 @@ public class UserTokenLoader {
                     emitter.onError(new Exception("刷新user token 请求失败"));
                 }else {
                     emitter.onNext(userToken);
+                    emitter.onComplete();
                 }
             }
         });
