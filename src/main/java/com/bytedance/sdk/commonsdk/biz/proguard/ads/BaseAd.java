@@ -43,7 +43,7 @@ public abstract class BaseAd {
         String adPos = adInfo.getPosition();
 
         // The name "reaper" is reported as "yifan"; the stored name itself is not changed.
-        if (name.equals("reaper")) {
+        if ("reaper".equals(name)) {
             name = "yifan";
         }
 
