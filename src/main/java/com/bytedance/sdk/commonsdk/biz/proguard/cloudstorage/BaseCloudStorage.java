@@ -181,8 +181,8 @@ public abstract class BaseCloudStorage implements CloudStorageApi {
                             Logger.log("getBaiduToken onNext");
                             if (data != null) {
                                 // The token is cached before it is applied, so the next fetchToken
-                                // takes the cached path. Errors are only logged, so no credentials
-                                // are applied.
+                                // takes the cached path. Errors apply no credentials and fail all
+                                // pending requests.
                                 FileUtils.saveObjectToPrefs(data, getCacheKey());
                                 applyToken(data);
                             }
@@ -196,6 +196,13 @@ public abstract class BaseCloudStorage implements CloudStorageApi {
                         @Override
                         public void onError(Throwable e) {
                             Logger.logError("getBaiduToken onError:", e);
+                            List<String> pendingKeys;
+                            synchronized (lock) {
+                                pendingKeys = new ArrayList<String>(callbacksByKey.keySet());
+                            }
+                            for (String pendingKey : pendingKeys) {
+                                notifyError(pendingKey);
+                            }
                         }
                     });
         }
@@ -285,7 +292,7 @@ public abstract class BaseCloudStorage implements CloudStorageApi {
             throw new UnsupportedUrlException("not support url：" + uri);
         }
 
-        String objectKey = cosPath.replace(bucketName, "");
+        String objectKey = cosPath.startsWith(bucketName) ? cosPath.substring(bucketName.length()) : cosPath;
 
         if ((objectKey).startsWith("/")) {
             // Only the leading slash is stripped; inner slashes stay in the key.
