@@ -130,10 +130,11 @@ public class DiscountManager {
         }
 
         // A total_time of -1 marks a permanent event, so it is shown even with no local window;
-        // expireTime here is zero or negative. Execution then continues into the checks below.
+        // expireTime here is zero or negative. No local window is granted for it.
         if (discount != null && discount.getEvent() != null && discount.getEvent().getTotal_time() == -1) {
             showDiscountDialog(activity, expireTime, discount, discountListener, entry, isFromActivateApp);
             showCountDown(activity, parent, expireTime, discount);
+            return;
         }
 
         // Inside BeComeVipActivity only a caller that has a listener is turned away here. With a
@@ -247,8 +248,12 @@ public class DiscountManager {
     }
 
     private static void dialPhone(Activity activity, PopupWindow feedback_type, View button) {
-        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + FeedbackHelper.getInstance().getPhone())));
-        feedback_type.dismiss();
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + FeedbackHelper.getInstance().getPhone())));
+            feedback_type.dismiss();
+        } catch (RuntimeException rte) {
+            Log.w("dialPhone error:", rte);
+        }
     }
 
     /**
@@ -455,6 +460,7 @@ public class DiscountManager {
         if (parent == null) return;
         if (parent.getChildCount() > 0) parent.removeAllViews();
         cancelCountDown();
+        parent.setVisibility(View.VISIBLE);
         // With a root given, View.inflate attaches the layout and returns the root, so the lookups
         // below search inside parent.
         View countdown = View.inflate(context, R.layout.pop_count_down, parent);
@@ -497,6 +503,11 @@ public class DiscountManager {
 
                 @Override
                 public void onNext(ResponseResult<Config> t) {
+                    if (t.getCode() != 0) {
+                        showActivateDiscount(activity, parent, true);
+                        showPostLoginTips(activity, true);
+                        return;
+                    }
                     Config config = t.getData();
                     config.setLastGetTime(System.currentTimeMillis());
                     FileUtils.writeObjectToFile(config, getConfigCachePath());

@@ -125,6 +125,9 @@ public class DiscountManagerTest extends RunningApp {
         assertTrue(nextStarted(BeComeVipActivity.class).getBooleanExtra("EXTRA_DISCOUNT", false));
         banner.findViewById(R.id.close).performClick();
         assertEquals(View.GONE, banner.getVisibility());
+        // a closed banner comes back with the next countdown
+        DiscountManager.getInstance().showCountDown(main, banner, 60_000, null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test
