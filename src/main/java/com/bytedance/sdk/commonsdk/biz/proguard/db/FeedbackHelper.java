@@ -108,7 +108,7 @@ public class FeedbackHelper {
      * Builds a new intent on every call and keeps it in lastIntent.
      */
     public Intent buildEmailIntent() {
-        Uri uri = Uri.parse("mailto:" + email);
+        Uri uri = Uri.parse("mailto:" + getEmail());
         Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, SdkManager.getInstance().getContext().getString(R.string.advice_problem));
         sendIntent.putExtra(Intent.EXTRA_TEXT, buildDeviceInfo() + SdkManager.getInstance().getContext().getString(R.string.prease_describe_adviceandproblem));
