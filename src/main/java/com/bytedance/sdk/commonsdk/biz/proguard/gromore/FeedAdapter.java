@@ -75,6 +75,7 @@ public class FeedAdapter extends BaseFeedAd implements TTNativeExpressAd.Express
             @Override
             public void onAdShow() {
                 Log.d("Gromore_NativeAd", "feed express show");
+                notifyShow();
             }
 
             @Override
@@ -174,7 +175,7 @@ public class FeedAdapter extends BaseFeedAd implements TTNativeExpressAd.Express
                     }
                 } else {
                     Log.d("Gromore_NativeAd", "feed load success, but list is null");
-                    notifyError("Load Tou Tiao native list failed. Code: %d, Msg: %s");
+                    notifyError("Load Tou Tiao native list failed. Empty ad list.");
                 }
             }
         });
