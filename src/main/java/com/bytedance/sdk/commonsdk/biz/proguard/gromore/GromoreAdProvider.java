@@ -215,7 +215,7 @@ public class GromoreAdProvider extends AdProvider {
             @Override
             public void success() {
                 Log.d("GromoreTTAds", "success:" + TTAdSdk.isSdkReady());
-                AdsProxy.getAdsPlatform().setEnabled(false);
+                AdsProxy.getAdsPlatform().setEnabled(true);
             }
 
             @Override
