@@ -55,6 +55,8 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
 
     private TTAdNative adLoader;
 
+    private ViewGroup adContainer;
+
     public TtFeedListAdapter(Context context, String adId, int adIndex) {
         super(context, adId);
         setAdNameValue("tt");
@@ -93,8 +95,8 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
     }
 
     /**
-     * Template render callbacks for each loaded ad. Click and render failure are forwarded; show
-     * and render success are only logged.
+     * Template render callbacks for each loaded ad. Click, show and render failure are forwarded;
+     * render success adds the rendered view to the container.
      */
     private TTNativeAd.ExpressRenderListener createRenderListener() {
         MediationExpressRenderListener renderListener = new MediationExpressRenderListener() {
@@ -108,6 +110,7 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
             @Override
             public void onAdShow() {
                 Log.d("Gromore_NativeAdapter", "feed express show");
+                TtFeedListAdapter.this.notifyShow();
             }
 
             @Override
@@ -119,6 +122,9 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
             @Override
             public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                 Log.d("Gromore_NativeAdapter", "feed express render success");
+                if (adContainer != null && view != null) {
+                    adContainer.addView(view);
+                }
             }
 
         };
@@ -141,6 +147,7 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
             }
             // Clamps the count to 3, e.g. 5 becomes 3 while 2 stays 2.
             this.adCount = count > 3 ? 3 : count;
+            this.adContainer = container;
 
             float screenDensity = context.getResources().getDisplayMetrics().density;
             int adContainerWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -192,6 +199,12 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
                     if (ads != null && ads.size() > 0) {
                         Log.d("Gromore_NativeAdapter", "feed load success");
                         notifyLoaded();
+                        if (feedAds != null) {
+                            for (TTFeedAd oldAd : feedAds) {
+                                oldAd.destroy();
+                            }
+                        }
+                        adIndexMap.clear();
                         feedAds = ads;
                         // Each ad gets its own render listener and dislike callback, keyed by its
                         // index in this list.
@@ -200,10 +213,11 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
                             ad.setExpressRenderListener(createRenderListener());
                             bindDislikeCallback(ad, false);
                             adIndexMap.put(ad, i);
+                            ad.render();
                         }
                     } else {
                         Log.d("Gromore_NativeAdapter", "feed load success, but list is null");
-                        notifyError("Load Tou Tiao native list failed. Code: %d, Msg: %s");
+                        notifyError("Load Tou Tiao native list failed. Empty ad list.");
                     }
                 }
             });
@@ -223,6 +237,7 @@ public class TtFeedListAdapter extends BaseBannerAd implements TTNativeExpressAd
             }
             feedAds.clear();
         }
+        adIndexMap.clear();
         super.reset();
     }
 
