@@ -68,6 +68,9 @@ public class TtSplashAdapter extends SplashAd {
         }
         ViewGroup container = containerRef.get();
         if (container == null || activity.isFinishing()) {
+            if (splashAd.getMediationManager() != null) {
+                splashAd.getMediationManager().destroy();
+            }
             return;
         }
         container.removeAllViews();
@@ -79,7 +82,6 @@ public class TtSplashAdapter extends SplashAd {
             public void onSplashAdShow(CSJSplashAd ad) {
                 Log.d("GromoreTTSplash"," onAdShow");
                 notifyShow();
-                notifyLoaded();
             }
 
             @Override
