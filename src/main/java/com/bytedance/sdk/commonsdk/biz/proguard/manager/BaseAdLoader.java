@@ -151,8 +151,11 @@ public abstract class BaseAdLoader implements AdCallback, LoadConfig {
         if (TextUtils.isEmpty(filterStr)) {
             return true;  // 无过滤条件
         }
-        if (str.equals("*")) {
+        if (filterStr.equals("*")) {
             return true;  //通配符匹配
+        }
+        if (str == null) {
+            return filterStr.startsWith("!");
         }
         if (filterStr.startsWith("@") && filterStr.contains(str)) {
             return true; // 指定投放
@@ -174,6 +177,7 @@ public abstract class BaseAdLoader implements AdCallback, LoadConfig {
             getCurrentAd().onPause();
             getCurrentAd().reset();
             if (loadedAds != null) loadedAds.remove(getCurrentAd());
+            currentAd = null;
         }
 
         int preferred = selectDisplayIndex();
@@ -308,12 +312,12 @@ public abstract class BaseAdLoader implements AdCallback, LoadConfig {
                 nativeAd.setSizeByName(adType);
             }
             if (baseAd != null) {
-                baseAd.setAdPositionValue(adType);
+                baseAd.setAdPositionValue(strategy.getAdPosition());
             }
         }
         // Unknown types and missing providers leave baseAd null, which clears currentAd.
         if (baseAd != null) {
-            baseAd.setAdTypeValue(strategy.getAdPosition());
+            baseAd.setAdTypeValue(adType);
             loadedAds.add(baseAd);
         }
         currentAd = baseAd;

@@ -128,10 +128,12 @@ public class AdsManagerTest extends RunningApp {
     public void itemListNativesStayEmpty() {
         idle(500);
         FrameLayout row = new FrameLayout(RuntimeEnvironment.getApplication());
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
         BaseAdLoader loader = AdLoaderFactory.create(AdsManager.getInstance().findStrategy("item_list"));
         loader.renderAd(row); // a list banner of natives (TtFeedListAdapter)
         idle(300);
         assertEquals(0, row.getChildCount());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.getLayoutParams().height); // a native entry
         assertEquals(1, noFills("Gromore_NativeAdapter"));
     }
 }
