@@ -53,7 +53,7 @@ public class PercentageAdLoader extends BaseAdLoader {
                 Collections.sort(displayList, new Comparator<AdDisplay>() {
                     @Override
                     public int compare(AdDisplay o1, AdDisplay o2) {
-                        return (o1.getRate() < o2.getRate()) ? -1 : 1;
+                        return Double.compare(o1.getRate(), o2.getRate());
                     }
                 });
                 for (int i = 0; i < displayList.size(); i++) {
