@@ -129,8 +129,9 @@ public class ObsCloudStorage extends BaseCloudStorage {
     private <E> E runWithRetry(CloudStorageApi.TransferTask<E> task) throws Exception {
         try {
             fetchToken();
+            E result = task.run();
             maxRetries = 1;
-            return task.run();
+            return result;
         } catch (ObsException obsEx) {
             Logger.warn("Error ErrorCode: " + obsEx.getErrorCode(), obsEx);
             if (obsEx.getErrorCode() != null && (obsEx.getErrorCode().equals("AccessForbidden")
@@ -147,9 +148,11 @@ public class ObsCloudStorage extends BaseCloudStorage {
                     return runWithRetry(task);
                 } catch (Exception e) {
                     Logger.warn("reInitBosClient Error Message: " + obsEx.getMessage(), e);
+                    maxRetries = 1;
                     throw obsEx;
                 }
             } else {
+                maxRetries = 1;
                 throw obsEx;
             }
         }
