@@ -106,6 +106,8 @@ class PayDesk implements PayTypeSelector.SelectCallback {
             } else if (result.getCode() == 1002) {
                 if (progressDialog != null) progressDialog.dismiss();
                 listener.onPayResult(result);
+            } else {
+                payManager.requestOrderResult(channelType, out_trade_no, result, payMode, new PayDeskCallback(this, channelType));
             }
         } else {
             LoginStatistics.getInstance().logEvent("pay_result", new String[]{"order_mode", channelType.name()},
