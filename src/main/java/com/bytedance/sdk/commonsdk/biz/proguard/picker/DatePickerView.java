@@ -66,7 +66,12 @@ public class DatePickerView {
             }
             final int field = FIELDS[i];
             picker.setOnValueChangedListener((p, oldVal, newVal) -> {
+                int day = selected.get(Calendar.DAY_OF_MONTH);
+                selected.set(Calendar.DAY_OF_MONTH, 1);
                 selected.set(field, field == Calendar.MONTH ? newVal - 1 : newVal);
+                if (field != Calendar.DAY_OF_MONTH) {
+                    selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                }
                 clampToRange();
                 refresh();
             });
