@@ -5,6 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.IDJXWidget;
@@ -27,7 +30,7 @@ import java.util.Map;
 
 /**
  * Process-wide singleton that builds drama home fragments and keeps each created widget in
- * widgets.
+ * widgets until its fragment is destroyed.
  */
 public class DramaHomeManager {
 
@@ -86,9 +89,21 @@ public class DramaHomeManager {
         if(djxSdkFactory==null) return null;
 
         IDJXWidget widget = djxSdkFactory.createDramaHome(params);
-        // The widget stays referenced here after its fragment is returned.
+        // The widget stays referenced here until its fragment is destroyed.
         widgets.add(widget);
-        return widget.getFragment();
+        Fragment fragment = widget.getFragment();
+        if (fragment != null) {
+            fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        widgets.remove(widget);
+                        source.getLifecycle().removeObserver(this);
+                    }
+                }
+            });
+        }
+        return fragment;
     }
 
     public int getFreeEpisodeCount() {
