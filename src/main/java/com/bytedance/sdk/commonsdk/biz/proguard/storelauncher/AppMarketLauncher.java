@@ -349,9 +349,8 @@ public class AppMarketLauncher {
             }
         }
 
-        // Runs even for an empty channel. A null channel gets past the emptiness check and then
-        // throws a NullPointerException here.
-        freeVersion = channel.endsWith("free");
+        // Runs even for an empty channel. A null channel is treated as not free.
+        freeVersion = channel != null && channel.endsWith("free");
     }
 
 }
