@@ -136,11 +136,10 @@ public class ShareUtils {
                 break;
             case IMAGE:
                 intent.setType("image/*");
-                // setFlags replaces all flags. For IMAGE the data URI set below overrides the
-                // earlier setType.
+                // setFlags replaces all flags.
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uriForFile = FileProvider.getUriForFile(context,"com.lordavia.xiaomi.thermometerhygrometer.minions.fileProvider",new File(content));
-                intent.setDataAndType(uriForFile, "image/*");
+                intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
                 break;
             case CONTENT: {
                 intent.setType("text/plain");
