@@ -115,6 +115,9 @@ public class AdsConfig {
         List<AdDisplay> adDisplayList = new ArrayList<>();
         String[] items = str.split(";");
         for(String item: items){
+            if(item.isEmpty()){
+                continue;
+            }
             String[] strs = item.split(",");
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("{");
