@@ -36,6 +36,7 @@ public class ForgetActivity extends CommonBaseActivity implements View.OnClickLi
     private View inputLayout;
     private TextView emailOkText, yesEmailText;
     private boolean isIdle = true;
+    private io.reactivex.disposables.Disposable resetDisposable;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
@@ -76,10 +77,19 @@ public class ForgetActivity extends CommonBaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!isIdle)
             return;
+        super.onBackPressed();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resetDisposable != null) {
+            resetDisposable.dispose();
+            resetDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -150,6 +160,7 @@ public class ForgetActivity extends CommonBaseActivity implements View.OnClickLi
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                resetDisposable = d;
                 Logger.debug("RegisterActivity onSubscribe.");
             }
 
