@@ -87,14 +87,11 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Both watchers set the eye button from their own field only, so whichever field
-                // changed last decides whether it shows.
+                // The eye button is left to the password field's watcher.
                 if (!editable.toString().equals("")) {
                     clearButton.setVisibility(clearButtonVisibility);
-                    eyeButton.setVisibility(eyeButtonVisibility);
                 } else {
                     clearButton.setVisibility(View.GONE);
-                    eyeButton.setVisibility(View.GONE);
                 }
                 updateLoginButton();
             }
@@ -515,12 +512,11 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() has already run, so while a request is busy this only skips
-        // opening ThreeLoginActivity.
-        super.onBackPressed();
+        // While a request is busy, back does nothing.
         if (!isIdle) {
             return;
         }
+        super.onBackPressed();
 
         // When the third-party section is hidden here, leaving goes to ThreeLoginActivity instead
         // of just closing.
@@ -540,7 +536,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
             finish();
         } else if (v.getId() == R.id.del_reg) {
-            // Clearing the text also fires the phone watcher, which hides both buttons and
+            // Clearing the text also fires the phone watcher, which hides the clear button and
             // disables login.
             phoneInput.setText("");
             clearButton.setVisibility(View.GONE);
@@ -548,7 +544,7 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
             if (!isPasswordVisible) {
                 eyeButton.setImageResource(R.drawable.icon_eye_yes);
                 //设置明文
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 isPasswordVisible = true;
             } else {
                 eyeButton.setImageResource(R.drawable.icon_eye_no);
