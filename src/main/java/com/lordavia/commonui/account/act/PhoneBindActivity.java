@@ -43,6 +43,7 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
     private ImageView agreementIcon;
     private short bindType;
     private String verifyToken;
+    private io.reactivex.disposables.Disposable codeDisposable;
 
     private void submitBind() {
         // Passing false locks the form and shows the overlay; the callbacks below pass true to
@@ -197,9 +198,13 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
         findViewById(R.id.is_user_agreement).setOnClickListener(this);
         skipView.setOnClickListener(this);
 
-        // This runs before onCreate calls addTextWatchers, so the prefilled number neither shows
-        // the clear button nor re-evaluates the bind button.
+        // This runs before onCreate calls addTextWatchers, so the clear button and the bind button
+        // are updated here for the prefilled number.
         phoneInput.setText(phone);
+        if (!phoneInput.getText().toString().equals("")) {
+            clearButton.setVisibility(View.VISIBLE);
+        }
+        updateBindButton();
     }
 
 
@@ -283,6 +288,7 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                codeDisposable = disposable;
                 Logger.debug("PhoneBindActivity loadData onSubscribe.");
             }
 
@@ -430,5 +436,14 @@ public class PhoneBindActivity extends CommonBaseActivity implements View.OnClic
         // The text watchers must be added after initViews, since they read the views it looks up.
         initViews();
         addTextWatchers();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        if (codeDisposable != null) {
+            codeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
