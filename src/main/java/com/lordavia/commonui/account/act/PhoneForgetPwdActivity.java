@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.lordavia.commonapi.entiy.ResponseResult;
 import com.lordavia.commonapi.entiy.User2;
@@ -37,10 +38,11 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
     private TextView getCodeView;
     private LinearLayout loadingView;
     private ImageButton clearPhoneButton;
-    private boolean codeRequested = false, notLoading = true;
+    private boolean codeRequested = false, notLoading = false;
     private SharedPreferences prefs;
     private CountDownTimer2 countDownTimer;
     private String verifyToken;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private boolean canProceed() {
         return true;
@@ -143,6 +145,9 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
         passwordConfirmInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (notLoading) {
+                    return true;
+                }
                 if (!isValidPhone(phoneInput.getText().toString()) || passwordInput.getText().toString().equals("") || codeInput.getText().toString().equals("")) {
                     Toast.makeText(PhoneForgetPwdActivity.this, R.string.correct_num, Toast.LENGTH_LONG).show();
                     return false;
@@ -260,6 +265,7 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                         Logger.debug("RegisterActivity loadData onSubscribe.");
                     }
 
@@ -338,6 +344,7 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                         Logger.debug("RegisterActivity loadData onSubscribe.");
                     }
 
@@ -429,11 +436,17 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if (!notLoading) {
+        if (notLoading) {
             return;
         }
-        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
