@@ -509,6 +509,14 @@ public class RegisterActivity extends CommonBaseActivity implements View.OnClick
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     class CodeCountDownTimer extends CountDownTimer {
 
         public CodeCountDownTimer(long millisInFuture, long countDownInterval) {
