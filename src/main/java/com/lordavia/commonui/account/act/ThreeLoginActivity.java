@@ -113,6 +113,8 @@ public class ThreeLoginActivity extends CommonBaseActivity implements View.OnCli
         }
     }
 
+    private Disposable loginDisposable;
+
     private Observer<ResponseResult<UserAndVipTime>> loginCallback = new Observer<ResponseResult<UserAndVipTime>>() {
 
         @Override
@@ -150,6 +152,7 @@ public class ThreeLoginActivity extends CommonBaseActivity implements View.OnCli
 
         @Override
         public void onSubscribe(Disposable disposable) {
+            loginDisposable = disposable;
             Logger.debug("ThreeActivity onSubscribe.");
         }
 
@@ -238,8 +241,8 @@ public class ThreeLoginActivity extends CommonBaseActivity implements View.OnCli
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!notLoading) return;
+        super.onBackPressed();
         finish();
     }
 
@@ -311,6 +314,9 @@ public class ThreeLoginActivity extends CommonBaseActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
+        if (loginDisposable != null) {
+            loginDisposable.dispose();
+        }
         super.onDestroy();
     }
 
