@@ -12,6 +12,8 @@ import com.lordavia.commonapi.entiy.ToutiaoResponse;
 import com.lordavia.commonui.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Handles the image review of a cropped avatar. Only a passing result starts the upload, through
@@ -75,8 +77,18 @@ class ToutiaoDetectCallback implements Observer<ToutiaoResponse> {
                 Log.d("ToutiaoResponse", "\u5934\u50cf\u5ba1\u6838\u901a\u8fc7");
                 // This works because cropOutputUri comes from Uri.fromFile.
                 activity.imagePath = activity.cropOutputUri.getPath();
-                activity.avatarBitmap = BitmapFactory.decodeStream(activity.getContentResolver()
-                        .openInputStream(activity.cropOutputUri));
+                InputStream avatarStream = activity.getContentResolver()
+                        .openInputStream(activity.cropOutputUri);
+                try {
+                    activity.avatarBitmap = BitmapFactory.decodeStream(avatarStream);
+                } finally {
+                    if (avatarStream != null) {
+                        try {
+                            avatarStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                }
                 activity.avatarView.setImageBitmap(activity.avatarBitmap);
                 // Must be set before uploadHeadImage, which appends it to the upload URL.
                 activity.uploadKey = SdkManager.getUserManager().buildUserInfoImagePath();
