@@ -45,6 +45,7 @@ import com.yalantis.ucrop.UCropActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -157,6 +158,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         Logger.error("UserActivity getUser onError.", e);
+                        loadingLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -269,7 +271,18 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             // onActivityResult runs this on a worker thread, so decoding and Base64 encoding stay
             // off the main thread. Only ToutiaoDetectCallback starts the actual upload, and only
             // when the review passes.
-            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropOutputUri));
+            InputStream in = getContentResolver().openInputStream(cropOutputUri);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
             String imageBase64 = com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils.encodeBitmapToBase64(bitmap);
             SdkManager.getLocalStore().checkImage(imageBase64)
                     .subscribe(new ToutiaoDetectCallback(this));
