@@ -16,6 +16,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import com.bytedance.sdk.commonsdk.biz.proguard.network.NetworkHelper;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.QuestionBean;
 import com.lordavia.commonapi.entiy.RepairHistoryBean;
@@ -40,6 +41,7 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
     private RecyclerView historyRecycler;
     private FeedbackHistoryAdapter historyAdapter;
     private View noRecordView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,12 +88,12 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
      * 获取常见问题列表
      */
     private void loadQuestions() {
-        // The Disposable is not kept, so this request is not cancelled when the screen is
-        // destroyed.
+        // The Disposable is kept, so this request is cancelled when the screen is destroyed.
         SdkManager.getApi().getQuestions(5).subscribe(new Observer<ResponseResult<List<QuestionBean>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Logger.log("FeedbackActivity getQuestions onSubscribe.");
+                disposables.add(d);
             }
 
             @Override
@@ -132,6 +134,7 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
             @Override
             public void onSubscribe(Disposable d) {
                 Logger.log("FeedbackActivity getRepairs  onSubscribe.");
+                disposables.add(d);
             }
 
             @Override
@@ -210,5 +213,6 @@ public class FeedbackActivity extends CommonBaseActivity implements View.OnClick
         super.onDestroy();
         // This pairs with the register call in onCreate.
         BroadcastHelper.unregister(receiver);
+        disposables.clear();
     }
 }
