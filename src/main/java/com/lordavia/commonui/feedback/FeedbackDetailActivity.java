@@ -276,6 +276,7 @@ public class FeedbackDetailActivity extends CommonBaseActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         Logger.error("FeedbackDetailActivity getRepairDetail onError.", e);
+                        refreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -412,7 +413,8 @@ public class FeedbackDetailActivity extends CommonBaseActivity implements View.O
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.error("NewFeedBackActivity onError.", e);
+                        loadLayout.setVisibility(View.GONE);
                     }
 
                     @Override
