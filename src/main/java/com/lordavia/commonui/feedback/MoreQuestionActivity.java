@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.Logger;
 import io.reactivex.Observer;
@@ -28,6 +29,7 @@ public class MoreQuestionActivity extends CommonBaseActivity implements View.OnC
 
     private MoreQuestionsAdapter questionsAdapter;
     private SwipeRefreshLayout refreshLayout;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,7 @@ public class MoreQuestionActivity extends CommonBaseActivity implements View.OnC
                 .subscribe(new Observer<ResponseResult<List<QuestionBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Logger.info("RegisterActivity onSubscribe.");
                     }
 
@@ -80,7 +83,8 @@ public class MoreQuestionActivity extends CommonBaseActivity implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.info("MoreQuestionActivity loadQuestions onError: " + e);
+                        refreshLayout.setRefreshing(false);
                     }
 
                     @Override
@@ -98,6 +102,12 @@ public class MoreQuestionActivity extends CommonBaseActivity implements View.OnC
         if (v.getId() == R.id.back) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 }
