@@ -181,8 +181,8 @@ public class AutoComplete extends AppCompatAutoCompleteTextView {
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // An empty result invalidates the data so the dropdown shows nothing.
-                if (results.count > 0)
+                // An empty list invalidates the data so the dropdown shows nothing.
+                if (getCount() > 0)
                     notifyDataSetChanged();
                 else
                     notifyDataSetInvalidated();
