@@ -58,6 +58,7 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
     private TextView countDownView;
     private String timing;
     private DismissListener dismissListener;
+    private Disposable refreshDisposable;
     /**
      * Set only when a logged-out user taps the offer, so the receiver refreshes only after a login
      * this dialog started.
@@ -163,6 +164,7 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
             view.findViewById(R.id.to_vip).setVisibility(View.GONE);
             view.findViewById(R.id.tv_title).setVisibility(View.GONE);
             view.findViewById(R.id.title_original).setVisibility(View.GONE);
+            countDownView = view.findViewById(R.id.count_down);
             return;
         } else if (discount.getEvent() != null && discount.getEvent().getEvent_version() <= 2) {
             if (!TextUtils.isEmpty(discount.getEvent().getImgUrl())) {
@@ -294,7 +296,7 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                refreshDisposable = d;
             }
 
             @Override
@@ -400,6 +402,10 @@ public class DiscountsDialog extends DialogFragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (refreshDisposable != null) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
