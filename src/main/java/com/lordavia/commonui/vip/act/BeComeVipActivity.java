@@ -95,6 +95,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
     private LinearLayout countdownLayout;
     private TextView countdownText;
     private CountDownTimer countDownTimer;// 倒计时
+    private Disposable productsDisposable;
 
     private ScrollView scrollView;
 
@@ -498,6 +499,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
                 .subscribe(new Observer<ResponseResult<VipProducts>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        productsDisposable = d;
                         Logger.info("BeComeVipActivity onSubscribe.");
                     }
 
@@ -721,7 +723,7 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
         if (name.contains("-")) {
             name = name.split("-")[0];
         }
-        nowPriceName.setText(vipPrice.getName());
+        nowPriceName.setText(name);
 
         if (!TextUtils.isEmpty(vipPrice.getShowPrice())) {
             nowPrice.setText(vipPrice.getShowPrice());
@@ -1020,6 +1022,10 @@ public class BeComeVipActivity extends CommonBaseActivity implements View.OnClic
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (productsDisposable != null) {
+            productsDisposable.dispose();
+            productsDisposable = null;
         }
         super.onDestroy();
         BroadcastHelper.unregisterReceiver(receiver);

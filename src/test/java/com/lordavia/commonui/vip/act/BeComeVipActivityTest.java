@@ -139,7 +139,7 @@ public class BeComeVipActivityTest extends RunningApp {
 
         // one-off and subscription products (Huawei Pay can subscribe) and the offer, chosen, with its countdown
         assertEquals(5, ((RecyclerView) vip.findViewById(R.id.price_rl)).getAdapter().getItemCount());
-        assertEquals("VIP 12 months - limited offer", text(vip, R.id.tv_now_price_name));
+        assertEquals("VIP 12 months ", text(vip, R.id.tv_now_price_name));
         assertEquals("18.0", text(vip, R.id.now_price));
         assertTrue(vip.findViewById(R.id.buy).isEnabled());
         assertEquals(View.VISIBLE, vip.findViewById(R.id.ll_countdown).getVisibility());
@@ -256,7 +256,7 @@ public class BeComeVipActivityTest extends RunningApp {
         waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("DISCOUNT") != null);
         host.getSupportFragmentManager().findFragmentByTag("DISCOUNT").getView().findViewById(R.id.bg).performClick();
         BeComeVipActivity vip = vipScreen(nextStarted(BeComeVipActivity.class));
-        assertEquals("VIP 12 months - limited offer", text(vip, R.id.tv_now_price_name));
+        assertEquals("VIP 12 months ", text(vip, R.id.tv_now_price_name));
         assertEquals(View.VISIBLE, vip.findViewById(R.id.ll_countdown).getVisibility());
 
         Intent order = payWithHuawei(paidByTheStore());
