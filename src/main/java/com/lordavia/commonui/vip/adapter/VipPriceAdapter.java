@@ -66,7 +66,9 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
             holder.originPriceTv.setText(context.getString(R.string.price_org,vipPrice.getShowOriginalPrice()));
             // The original price is struck through only when it differs from the current price.
             if (vipPrice.getOriginal_price() != vipPrice.getPrice()) {
-                holder.originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.originPriceTv.setPaintFlags(holder.originPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                holder.originPriceTv.setPaintFlags(holder.originPriceTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else {
             holder.unitTv.setText(context.getString(R.string.currency_unit));
@@ -76,7 +78,9 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
             String org= String.format("%.2f",vipPrice.getOriginal_price()/100f);
             holder.originPriceTv.setText(context.getString(R.string.price_org,org));
             if (vipPrice.getOriginal_price() != vipPrice.getPrice()) {
-                holder.originPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.originPriceTv.setPaintFlags(holder.originPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                holder.originPriceTv.setPaintFlags(holder.originPriceTv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         if(!vipPrice.isIs_promotion()) {
