@@ -19,6 +19,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ads.q;
 import com.lordavia.ad.strategy.AdStrategy;
 import com.lordavia.core.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,9 +31,9 @@ public class BaseAdRecyclerViewAdapter<T> extends RecyclerView.Adapter {
 
     protected int maxBatchSize;
 
-    private List<Object> displayItems;
+    private List<Object> displayItems = new ArrayList<>();
 
-    private List<Object> pendingItems;
+    private List<Object> pendingItems = new ArrayList<>();
 
     protected LayoutInflater inflater;
 
@@ -139,7 +140,7 @@ public class BaseAdRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
         int  viewType = holder.getItemViewType();
-        if(viewType == 1){
+        if(viewType == 1 && displayItems.get(position) instanceof AdItem){
             ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
             AdItem item = (AdItem) displayItems.get(position);
             containerViewHolder.container.removeAllViews();
@@ -253,6 +254,10 @@ public class BaseAdRecyclerViewAdapter<T> extends RecyclerView.Adapter {
 
         public String getText() {
             return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
         }
     }
 
