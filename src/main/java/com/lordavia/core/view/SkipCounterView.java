@@ -152,6 +152,7 @@ public class SkipCounterView extends View implements Runnable {
 
 	@Override
 	public void run() {
+		running = true;
 		try {
 			while (running && remainingDuration > 0) {
 				// invalidate不能在子线程里面调用，所以这里要换成postInvalidate
