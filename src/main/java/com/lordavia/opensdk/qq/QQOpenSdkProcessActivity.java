@@ -137,6 +137,8 @@ public class QQOpenSdkProcessActivity extends ProcessActivity {
             if (TextUtils.isEmpty(appId)) {
                 LoginResult loginResult = new LoginResult(LoginResult.Result.FAIL, 101, "未配置app id");
                 loginService.notifyResult(loginResult);
+                this.finish();
+                return;
             }
             initTencent();
             logoutAndLogin(this);
