@@ -223,10 +223,12 @@ public class MainActivity extends BaseActivity {
      */
     @TargetApi(Build.VERSION_CODES.M)
     private void checkLocationPermission() {
-        // getMissingPermissions also counts phone-state and, below Android 13, storage. So this
-        // branch needs those granted too, even though requestLocationPermissions asks only for
-        // location.
-        if (getMissingPermissions().size() == 0) { // 权限都申请了
+        // getMissingPermissions also counts phone-state and, below Android 13, storage. Only the
+        // location permissions decide this branch, since requestLocationPermissions asks only for
+        // location, and one of fine or coarse is enough.
+        List<String> missingPermissions = getMissingPermissions();
+        if (!missingPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+                || !missingPermissions.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) { // 权限都申请了
             // 取消 打开设置对话框
             if (permissionDialog != null && permissionDialog.isShowing()) {
                 permissionDialog.dismiss();
@@ -417,6 +419,9 @@ public class MainActivity extends BaseActivity {
                 loadingWeather = true;
             } catch (Exception e) {
                 Log.e("hygrothermograph", "requestSingleUpdate error.", e);
+                loadingWeather = false;
+                swipeRefresh.setRefreshing(false);
+                handler.sendEmptyMessage(114);
             }
         } else { // 能获取到定位
             // A fix from the best provider is preferred over the network one. The coordinates are
@@ -459,7 +464,8 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    updateUserView();
+                    loadSavedLocation();
                 }
             });
 
@@ -889,15 +895,16 @@ public class MainActivity extends BaseActivity {
                 vipIconView.setVisibility(View.VISIBLE);
                 vipExpireView.setVisibility(View.VISIBLE);
                 countText.setVisibility(View.GONE);
-                // A null expiry shows the renew text and will throw in the else branch below.
+                // A null expiry shows the renew text in the else branch below.
                 if (user.getExpired_at() != null && user.getExpired_at().contains("always")) {  //永久有效
                     becomeVipView.setVisibility(View.INVISIBLE);
                     vipExpireView.setText(R.string.vip_permanent_expire);
                 } else {
                     becomeVipView.setText(R.string.renew_vip);
-                    // Needs getExpired_at() to be non-null and at least 10 characters long.
-                    // Otherwise substring throws.
-                    vipExpireView.setText(getString(R.string.vip_expire_time, user.getExpired_at().substring(0, 10)));
+                    // Shows at most the first 10 characters of getExpired_at(), or nothing when it is null.
+                    String expiredAt = user.getExpired_at();
+                    vipExpireView.setText(getString(R.string.vip_expire_time,
+                            expiredAt == null ? "" : expiredAt.substring(0, Math.min(10, expiredAt.length()))));
                 }
             } else { // 已登录的非VIP用户
                 adsContainer.setVisibility(View.VISIBLE);
@@ -989,6 +996,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         }
+        adCancelled = false;
         progressDialog.show();
         AdStrategy rewardStrategy = AdsManager.getInstance().findStrategy("reward");
         BaseAdLoader rewardAdLoader = AdLoaderFactory.create(rewardStrategy);
@@ -1226,13 +1234,15 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResult(int requestCode, List<String> grantedList, List<String> refusedList, 
                         boolean deniedForever) {
-                // One of fine or coarse is enough. If both are refused, nothing happens and the
-                // spinner state is left as it is.
+                // One of fine or coarse is enough. If both are refused, only the refresh spinner
+                // is stopped.
                 if (grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION) ||
                         grantedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)){
                     if (checkGpsEnabled()) {
                         requestLocation();
                     }
+                } else {
+                    swipeRefresh.setRefreshing(false);
                 }
             }
         });

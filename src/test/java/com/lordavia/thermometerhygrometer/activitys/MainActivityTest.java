@@ -179,6 +179,10 @@ public class MainActivityTest extends RunningApp {
     @Test
     public void withoutAFixItSaysSoAndFetchesOnceOneComes() {
         locationOn();
+        // with the phone state refused the location permission alone decides, also on a later start
+        shadowOf(app()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        start();
+        controller.pause().stop().destroy();
         MainActivity main = start();
         assertTrue(ShadowToast.showedToast(app().getString(R.string.no_local_info)));
         assertEquals(app().getString(R.string.tips_location), text(main.findViewById(R.id.tv_location)));
