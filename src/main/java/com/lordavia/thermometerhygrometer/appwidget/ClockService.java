@@ -211,6 +211,9 @@ public class ClockService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("ClockService", "onStartCommand");
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Runs once immediately, then every 3600000 ms (one hour). Each start command creates a
         // new Timer.
