@@ -117,6 +117,8 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
     @Override
     public void onResume() {
         super.onResume();
+        if (dataSource == DataSource.LOCAL && pressureSensor != null)
+            sensorManager.registerListener(pressureListener, pressureSensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     private void refreshAll() {
@@ -252,6 +254,7 @@ public class AirpFragment extends Fragment implements MyPagerAdapter.Updatable, 
         unlockButton.setOnClickListener(this::onUnlockClick);
 
         chart = (ForecastLineChartView) rootView.findViewById(R.id.airp_chart);
+        chart.setOnTouchListener(this);
         lineData = new Line().setColor(getResources().getColor(R.color.colorPrimaryDark));
 
         dashboard = (DashboardView) rootView.findViewById(R.id.dv_pressure);
