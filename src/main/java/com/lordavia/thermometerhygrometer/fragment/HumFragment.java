@@ -219,6 +219,7 @@ public class HumFragment extends Fragment implements  MyPagerAdapter.Updatable, 
         wPview.setWaveColor(color);
 
         humChart = (ForecastLineChartView) rootView.findViewById(com.lordavia.xiaomi.thermometerhygrometer.R.id.hum_chart);
+        humChart.setOnTouchListener(this);
         lineConfig = new Line().setColor(getResources().getColor(R.color.colorPrimaryDark));
 
         unlock = rootView.findViewById(com.lordavia.xiaomi.thermometerhygrometer.R.id.unlock);
