@@ -159,7 +159,10 @@ public class MoreFragment extends Fragment implements View.OnClickListener {
 
     private boolean showExitAd() {
         // Returns false when called before onCreateView has bound the ad container.
-        if (adsXiaomiLayout == null) return false;
+        if (adsXiaomiLayout == null) {
+            exitAdShowing = false;
+            return false;
+        }
         // The time is taken before loading, so the throttle counts from the attempt even if no ad
         // renders.
         lastExitAdTime = System.currentTimeMillis();
