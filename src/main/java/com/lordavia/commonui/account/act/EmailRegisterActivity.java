@@ -429,6 +429,14 @@ public class EmailRegisterActivity extends CommonBaseActivity implements View.On
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This is an inner class because it drives getCodeButton directly. Each tick keeps the button
      * grey and unclickable, and onFinish makes it clickable again.
