@@ -106,6 +106,7 @@ public class TempFragment extends Fragment implements MyPagerAdapter.Updatable, 
         chartTitle = (TextView) rootView.findViewById(R.id.temp_chart_title);
         forecastChart = (ForecastLineChartView)
                 rootView.findViewById(R.id.temp_chart);
+        forecastChart.setOnTouchListener(this);
 
     }
 
