@@ -368,7 +368,7 @@ public abstract class AdBaseActivity extends AppCompatActivity implements AdHost
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdsProxy.getAdsPlatform().addListener(permissionCallback);
+        AdsProxy.getAdsPlatform().removeListener(permissionCallback);
     }
 
     @Override

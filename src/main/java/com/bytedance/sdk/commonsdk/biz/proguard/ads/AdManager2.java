@@ -13,7 +13,7 @@ public interface AdManager2 {
 
     void init(@NonNull Application application, @NonNull AdSource source);
 
-    void addListener(@NonNull ManagerListener listener);
+    void removeListener(@NonNull ManagerListener listener);
 
     interface ManagerListener {
 

@@ -55,9 +55,9 @@ public class AdsProxy implements CombinedManager {
     }
 
     @Override
-    public void addListener(@NonNull AdManager2.ManagerListener listener) {
+    public void removeListener(@NonNull AdManager2.ManagerListener listener) {
         if (delegate != null) {
-            delegate.addListener(listener);
+            delegate.removeListener(listener);
         }
     }
 

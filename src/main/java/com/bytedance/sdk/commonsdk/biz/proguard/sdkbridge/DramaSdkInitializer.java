@@ -86,7 +86,7 @@ public class DramaSdkInitializer implements CombinedManager {
     }
 
     @Override
-    public void addListener(@NonNull AdManager2.ManagerListener listener) {
+    public void removeListener(@NonNull AdManager2.ManagerListener listener) {
         startCallbacks.remove(listener);
     }
 
