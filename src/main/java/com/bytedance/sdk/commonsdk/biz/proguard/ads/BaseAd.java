@@ -131,7 +131,7 @@ public abstract class BaseAd {
     /**
      * Only clears the loaded flag; the container itself is not touched.
      */
-    public void detachView(ViewGroup container) {
+    public void attachView(ViewGroup container) {
         setLoaded(false);
     }
 
@@ -171,7 +171,7 @@ public abstract class BaseAd {
 
     protected void notifyLoaded() {
         // The report goes out on every call. The tracker and listeners hear about a load only
-        // once, until the loaded flag is cleared by setLoaded(false) or detachView.
+        // once, until the loaded flag is cleared by setLoaded(false) or attachView.
         reportEvent("adLoaded");
         if (!isLoaded()) {
             setLoaded(true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * A list of up to showLimit native ads for a list position; detachView loads them.
+ * A list of up to showLimit native ads for a list position; attachView loads them.
  */
 public abstract class BaseBannerAd extends CachedAd {
     protected Context context;
@@ -49,8 +49,8 @@ public abstract class BaseBannerAd extends CachedAd {
     }
 
     @Override
-    public void detachView(ViewGroup container) {
-        super.detachView(container);
+    public void attachView(ViewGroup container) {
+        super.attachView(container);
         loadAds(container, showLimit);
     }
 

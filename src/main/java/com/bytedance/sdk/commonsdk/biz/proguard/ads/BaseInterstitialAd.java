@@ -8,7 +8,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
- * Full-screen ad over an activity; detachView loads it, and it counts as closed once it was
+ * Full-screen ad over an activity; attachView loads it, and it counts as closed once it was
  * closed or failed, which lets AdsManager replace it.
  */
 public abstract class BaseInterstitialAd extends BaseAd {
@@ -50,8 +50,8 @@ public abstract class BaseInterstitialAd extends BaseAd {
     }
 
     @Override
-    public void detachView(ViewGroup container) {
-        super.detachView(container);
+    public void attachView(ViewGroup container) {
+        super.attachView(container);
         loadAd();
     }
 

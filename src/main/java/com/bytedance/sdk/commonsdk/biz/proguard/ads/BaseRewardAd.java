@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * A single native ad outside list positions (AdsManager.createRewardAd); the subclass loads in
- * detachView.
+ * attachView.
  */
 public abstract class BaseRewardAd extends CachedAd {
     protected Context context;

@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 /**
- * Banner adapter for mediated express banners. detachView() stores the container and starts the
+ * Banner adapter for mediated express banners. attachView() stores the container and starts the
  * load, so every callback below writes into the last container passed there.
  */
 public class BannerAdapter extends AdManager {
@@ -117,8 +117,8 @@ public class BannerAdapter extends AdManager {
     }
 
     @Override
-    public void detachView(ViewGroup viewGroup) {
-        super.detachView(viewGroup);
+    public void attachView(ViewGroup viewGroup) {
+        super.attachView(viewGroup);
         // Stored before the request so the asynchronous callbacks have a target.
         this.container = viewGroup;
 

@@ -29,7 +29,7 @@ public class TtFeedAdapter extends BaseRewardAd {
 
     /**
      * Host for the rendered express view. The dislike and render callbacks read this field, so
-     * detachView must assign it before those callbacks run.
+     * attachView must assign it before those callbacks run.
      */
     private ViewGroup container;
 
@@ -149,8 +149,8 @@ public class TtFeedAdapter extends BaseRewardAd {
      * Builds a request for one feed ad and renders the first result into the given container.
      */
     @Override
-    public void detachView(ViewGroup container) {
-        super.detachView(container);
+    public void attachView(ViewGroup container) {
+        super.attachView(container);
 
         float screenDensity = context.getResources().getDisplayMetrics().density;
         int adContainerWidth = context.getResources().getDisplayMetrics().widthPixels;

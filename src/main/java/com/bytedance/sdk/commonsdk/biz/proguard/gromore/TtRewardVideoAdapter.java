@@ -84,7 +84,7 @@ public class TtRewardVideoAdapter extends BaseSplashAd implements TTAdNative.Rew
             return;
         }
 
-        // Orientation comes from the config's count. detachView passes 2 when the screen is wider
+        // Orientation comes from the config's count. attachView passes 2 when the screen is wider
         // than tall and 1 otherwise; a null config gives 2.
         AdSlot rewardSlot1 = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -111,8 +111,8 @@ public class TtRewardVideoAdapter extends BaseSplashAd implements TTAdNative.Rew
     }
 
     @Override
-    public void detachView(ViewGroup container) {
-        super.detachView(container);
+    public void attachView(ViewGroup container) {
+        super.attachView(container);
 
         // Picks 2 for landscape (width > height) and 1 otherwise, e.g. 2340×1080 px gives 2.
         int width = context.getResources().getDisplayMetrics().widthPixels;

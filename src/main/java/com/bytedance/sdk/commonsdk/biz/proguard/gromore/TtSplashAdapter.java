@@ -106,8 +106,8 @@ public class TtSplashAdapter extends SplashAd {
     }
 
     @Override
-    public void detachView(ViewGroup adContainer) {
-        super.detachView(adContainer);
+    public void attachView(ViewGroup adContainer) {
+        super.attachView(adContainer);
 
         // Set before the request so that renderSplash can find the container.
         containerRef = new WeakReference<>(adContainer);

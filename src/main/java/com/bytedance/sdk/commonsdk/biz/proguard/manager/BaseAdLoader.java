@@ -213,7 +213,7 @@ public abstract class BaseAdLoader implements AdCallback, LoadConfig {
                 ((SplashAd) getCurrentAd()).setTargetClass(targetClass);
                 ((SplashAd) getCurrentAd()).setConfig(this);
             }
-            getCurrentAd().detachView(container);
+            getCurrentAd().attachView(container);
         }
     }
 

@@ -14,7 +14,7 @@ public class FallbackAd extends AdManager {
     }
 
     @Override
-    public void detachView(ViewGroup group) {
+    public void attachView(ViewGroup group) {
 
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.commonsdk.biz.proguard.ads.SplashAd;
 
 /**
- * App-open fallback: detachView has nothing to remove from the group.
+ * App-open fallback: attachView adds nothing to the group.
  */
 public class FallbackAppOpenAd extends SplashAd {
     public FallbackAppOpenAd(Activity hostActivity, String adName) {
@@ -14,7 +14,7 @@ public class FallbackAppOpenAd extends SplashAd {
     }
 
     @Override
-    public void detachView(ViewGroup group) {
+    public void attachView(ViewGroup group) {
 
     }
 }
