@@ -38,7 +38,7 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
     private TextView getCodeView;
     private LinearLayout loadingView;
     private ImageButton clearPhoneButton;
-    private boolean codeRequested = false, notLoading = false;
+    private boolean codeRequested = false, loading = false;
     private SharedPreferences prefs;
     private CountDownTimer2 countDownTimer;
     private String verifyToken;
@@ -145,7 +145,7 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
         passwordConfirmInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (notLoading) {
+                if (loading) {
                     return true;
                 }
                 if (!isValidPhone(phoneInput.getText().toString()) || passwordInput.getText().toString().equals("") || codeInput.getText().toString().equals("")) {
@@ -192,20 +192,20 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
     /**
      * Passing true restores the form: it re-enables phone, password and the clear button, hides
      * the loading view, and recomputes the submit button from the fields. Passing false disables
-     * those views and the submit button while a reset request runs. The field notLoading is true
+     * those views and the submit button while a reset request runs. The field loading is true
      * during the request and false afterwards.
      */
     private void setLoading(boolean notLoading) {
         if (notLoading) {
             updateSubmitState();
-            this.notLoading = false;
+            this.loading = false;
             registerView.setText(R.string.submit);
             phoneInput.setEnabled(true);
             passwordInput.setEnabled(true);
             clearPhoneButton.setEnabled(true);
             loadingView.setVisibility(View.GONE);
         } else {
-            this.notLoading = true;
+            this.loading = true;
             registerView.setEnabled(false);
             registerView.setClickable(false);
             registerView.setText(R.string.submit_send);
@@ -436,7 +436,7 @@ public class PhoneForgetPwdActivity extends CommonBaseActivity implements View.O
 
     @Override
     public void onBackPressed() {
-        if (notLoading) {
+        if (loading) {
             return;
         }
         super.onBackPressed();
