@@ -12,7 +12,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.ResponseResult;
 
-import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -30,7 +29,7 @@ public class AppTokenLoader {
      */
     private boolean requesting = false;
     private Observable<String> tokenObservable;
-    private final Lock lock = new ReentrantLock();
+    private final ReentrantLock lock = new ReentrantLock();
     private static AppTokenLoader instance;
 
     private AppTokenLoader() {
@@ -91,7 +90,7 @@ public class AppTokenLoader {
                 }
             }
         } catch (Exception e) {
-            if (((ReentrantLock) lock).isHeldByCurrentThread()) {
+            if (lock.isHeldByCurrentThread()) {
                 lock.unlock();
             }
             throw e;

@@ -13,7 +13,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import com.lordavia.commonapi.entiy.ResponseResult;
 
-import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -26,7 +25,7 @@ public class UserTokenLoader {
     private String userToken;
     private final Object loadLock = new Object();
     private volatile boolean requesting = false;
-    private final Lock lock = new ReentrantLock();
+    private final ReentrantLock lock = new ReentrantLock();
 
     private UserTokenLoader() {
     }
@@ -86,7 +85,7 @@ public class UserTokenLoader {
                 }
             }
         } catch (Exception e) {
-            if (((ReentrantLock) lock).isHeldByCurrentThread()) {
+            if (lock.isHeldByCurrentThread()) {
                 lock.unlock();
             }
             throw e;
