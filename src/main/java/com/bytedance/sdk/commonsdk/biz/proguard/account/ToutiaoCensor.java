@@ -44,15 +44,10 @@ import okhttp3.Response;
 public class ToutiaoCensor {
 
     /**
-     * Holds the token last read from cache or set by the refresh callback; the shared request
-     * carries it as access_token.
+     * Holds the token last read from cache or set by the refresh callback; each checkImage call
+     * puts the token it gets into its own request body.
      */
     String cachedToken = "";
-    /**
-     * Request body that receives the token; each checkImage call builds its own body for image data
-     * and app id.
-     */
-    ToutiaoBean request = new ToutiaoBean();
     /**
      * This pattern must match the one isNotExpired parses, because the cached expiry string is
      * written with it.
@@ -69,7 +64,6 @@ public class ToutiaoCensor {
         if (LocalCache.getInstance().getString("KEY_TOUTIAO_TOKEN") !=null && isNotExpired(LocalCache.getInstance().getString("KEY_TOUTIAO_TOKEN_ESPIRESAt"))){
             //缓存token没有过期，直接使用
             cachedToken = LocalCache.getInstance().getString("KEY_TOUTIAO_TOKEN");
-            request.setAccess_token(cachedToken);
             Log.d("geToutiaoToken ","缓存token 未过期:");
             Log.d("geToutiaoToken ","缓存token 过期时间:"+LocalCache.getInstance().getString("KEY_TOUTIAO_TOKEN_ESPIRESAt"));
             return Observable.just(cachedToken);
@@ -89,7 +83,6 @@ public class ToutiaoCensor {
                         @Override
                         public void onNext(ResponseResult<ToutiaoAccessResult> accessResultResponseResult) {
                             cachedToken = accessResultResponseResult.getData().getData().getAccess_token();
-                            request.setAccess_token(cachedToken);
                             Log.d("geToutiaoToken "," 重新请求 token：");
                             // getExpiresAt is in seconds and is scaled to milliseconds. The L
                             // suffix keeps the product in long: 1700000000 * 1000 overflows int
