@@ -1,6 +1,5 @@
 package com.lordavia.commonui.account.act;
 
-import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -12,8 +11,6 @@ import com.lordavia.commonapi.entiy.ToutiaoResponse;
 import com.lordavia.commonui.R;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Handles the image review of a cropped avatar. Only a passing result starts the upload, through
@@ -77,18 +74,7 @@ class ToutiaoDetectCallback implements Observer<ToutiaoResponse> {
                 Log.d("ToutiaoResponse", "\u5934\u50cf\u5ba1\u6838\u901a\u8fc7");
                 // This works because cropOutputUri comes from Uri.fromFile.
                 activity.imagePath = activity.cropOutputUri.getPath();
-                InputStream avatarStream = activity.getContentResolver()
-                        .openInputStream(activity.cropOutputUri);
-                try {
-                    activity.avatarBitmap = BitmapFactory.decodeStream(avatarStream);
-                } finally {
-                    if (avatarStream != null) {
-                        try {
-                            avatarStream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                }
+                activity.avatarBitmap = activity.decodeCropOutput();
                 activity.avatarView.setImageBitmap(activity.avatarBitmap);
                 // Must be set before uploadHeadImage, which appends it to the upload URL.
                 activity.uploadKey = SdkManager.getUserManager().buildUserInfoImagePath();

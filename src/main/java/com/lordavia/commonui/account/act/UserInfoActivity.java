@@ -271,18 +271,7 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             // onActivityResult runs this on a worker thread, so decoding and Base64 encoding stay
             // off the main thread. Only ToutiaoDetectCallback starts the actual upload, and only
             // when the review passes.
-            InputStream in = getContentResolver().openInputStream(cropOutputUri);
-            Bitmap bitmap;
-            try {
-                bitmap = BitmapFactory.decodeStream(in);
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-            }
+            Bitmap bitmap = decodeCropOutput();
             String imageBase64 = com.bytedance.sdk.commonsdk.biz.proguard.util2.AvatarUtils.encodeBitmapToBase64(bitmap);
             SdkManager.getLocalStore().checkImage(imageBase64)
                     .subscribe(new ToutiaoDetectCallback(this));
@@ -291,6 +280,23 @@ public class UserInfoActivity extends CommonBaseActivity implements View.OnClick
             // to be closed here when the crop output is missing.
             dismissProgress();
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Decodes the cropped avatar and closes the stream it was read from.
+     */
+    Bitmap decodeCropOutput() throws FileNotFoundException {
+        InputStream in = getContentResolver().openInputStream(cropOutputUri);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
