@@ -2,6 +2,7 @@ package com.lordavia.ad.ui;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -23,8 +24,8 @@ public class ContentTabViewPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    protected ContentTabViewPagerAdapter() {
-        super(null);
+    protected ContentTabViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.account.SdkManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.base.BaseInit;
+import com.bytedance.sdk.commonsdk.biz.proguard.db.FeedbackHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.file.BroadcastHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.PurchaseProduct;
 import com.bytedance.sdk.commonsdk.biz.proguard.pay.HuaweiPayApi;
@@ -59,6 +60,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -283,7 +285,9 @@ public class FeedbackTest extends RunningApp {
         signIn();
         FeedbackActivity home = Device.launch(FeedbackActivity.class).get();
         waitUntil(() -> home.findViewById(R.id.no_feedback_record_tv).getVisibility() == View.VISIBLE);
-        await(SdkManager.getUserManager().uploadRepair(2, "Where is my VIP?", new ArrayList<>(), "me@mail.example", null));
+        String web = FeedbackHelper.getInstance().getWechat();
+        List<String> addresses = Arrays.asList(web + "1.png", web + "2.png");
+        await(SdkManager.getUserManager().uploadRepair(2, "Where is my VIP?", addresses, "me@mail.example", null));
         BroadcastHelper.sendBroadcast(new Intent(BroadcastHelper.ACTION_FEEDBACK_CHANGED));
         waitUntil(() -> list(home, R.id.feedback_history_rv).getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, home.findViewById(R.id.no_feedback_record_tv).getVisibility());
@@ -291,6 +295,8 @@ public class FeedbackTest extends RunningApp {
         IntentForResult opened = shadowOf(home).getNextStartedActivityForResult();
         FeedbackDetailActivity thread = build(FeedbackDetailActivity.class, opened.intent);
         waitUntil(() -> list(thread, R.id.feedback_rv).getAdapter().getItemCount() == 1);
+        // full addresses take a slot each
+        assertEquals(View.VISIBLE, row(thread, R.id.feedback_rv, 0).findViewById(R.id.imageView2).getVisibility());
 
         type(thread, R.id.content_et, new String(new char[501]).replace('\0', 'x'));
         thread.findViewById(R.id.send).performClick();

@@ -63,7 +63,10 @@ public class EmailRegisterActivity extends CommonBaseActivity implements View.On
     private String token;
 
     private boolean canProceed() {
-        return true;
+        if (!agreed) {
+            Toast.makeText(this, R.string.up_tip, Toast.LENGTH_LONG).show();
+        }
+        return agreed;
     }
 
     @Override
@@ -418,7 +421,7 @@ public class EmailRegisterActivity extends CommonBaseActivity implements View.On
         } else if (v.getId() == R.id.login) {
             this.finish();
         } else if (v.getId() == R.id.is_user_agreement) {
-            // Tapping only flips the flag and swaps the check image.
+            // Tapping flips the flag that canProceed checks and swaps the check image.
             if (agreed) {
                 agreed = false;
                 agreementCheck.setImageResource(R.drawable.sex_false);

@@ -318,13 +318,14 @@ public class LoginActivity extends CommonBaseActivity implements View.OnClickLis
         @Override
         public void onNext(ResponseResult<UserAndVipTime> userAndVipTimeResponseResult) {
             // Code 0 opens a binding screen when the account has no mobile number, then closes
-            // this screen without calling setResult. Codes 1111 and 4444 are handled as in the
+            // this screen with RESULT_OK. Codes 1111 and 4444 are handled as in the
             // password login.
             switch (userAndVipTimeResponseResult.getCode()) {
                 case 0:
                     if (TextUtils.isEmpty(userAndVipTimeResponseResult.getData().getUser().getMobile())) {
                         openBindActivity();
                     }
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 case 1111:

@@ -113,14 +113,13 @@ public class FeedbackDetailItemAdapter extends RecyclerView.Adapter<FeedbackDeta
             String image = images.get(i);
             if (!TextUtils.isEmpty(image)) {
                 holder.imageLayout.setVisibility(View.VISIBLE);
-                final ImageView imageView = imageViews.get(showCount);
+                final ImageView imageView = imageViews.get(showCount++);
                 imageView.setVisibility(View.VISIBLE);
                 String image_prefix = "";
                 // Paths that already start with "http" are used as given. Others get a prefix from
                 // FeedbackHelper, picked by the record's image type: "huawei" uses getWechat,
                 // anything else uses getTitle.
                 if(!images.get(i).startsWith("http")){
-                    showCount++;
                     FeedbackHelper.getInstance().getTitle();
                     if (!TextUtils.isEmpty(record.getImage_type()) && record.getImage_type().equals("huawei")) {
                         image_prefix = FeedbackHelper.getInstance().getWechat();

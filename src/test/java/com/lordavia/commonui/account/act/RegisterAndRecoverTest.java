@@ -70,6 +70,11 @@ public class RegisterAndRecoverTest extends RunningApp {
         type(register, R.id.email_input, email);
         typeSentCode(register, email);
         typePasswords(register, "secret2");
+        // with the agreement unticked, register only asks for it
+        register.findViewById(R.id.is_user_agreement).performClick();
+        register.findViewById(R.id.register_tv).performClick();
+        assertEquals(register.getString(R.string.up_tip), ShadowToast.getTextOfLatestToast());
+        register.findViewById(R.id.is_user_agreement).performClick();
         register.findViewById(R.id.register_tv).performClick();
         waitUntil(register::isFinishing);
 

@@ -99,6 +99,7 @@ public class UserTokenLoader {
     private Observable<String> startTokenRequest() {
         String userToken = LocalCache.getInstance().getString("KEY_USER_TOKEN");
         tokenObservable = Observable.empty();
+        final Throwable[] requestError = new Throwable[1];
         SdkManager.getApi().getApi().migrateUserToken(userToken).map(new Function<ResponseResult<String>, String>() {
                     @Override
                     public String apply(ResponseResult<String> stringResponseResult) throws Exception {
@@ -158,6 +159,7 @@ public class UserTokenLoader {
             @Override
             public void onError(Throwable throwable) {
                 Logger.error("mUserTokenObservable onError", throwable);
+                requestError[0] = throwable;
             }
 
             @Override
@@ -165,14 +167,16 @@ public class UserTokenLoader {
                 Logger.debug("mUserTokenObservable onComplete");
             }
         });
-        // The returned source reads the cached token only when subscribed, and turns an empty
-        // token into an error.
+        // The returned source reads the cached token only when subscribed, and turns a failed
+        // request or an empty token into an error.
         tokenObservable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 Logger.debug("mUserTokenObservable startTokenRequest return result onNext");
                 String userToken = getCachedToken();
-                if (TextUtils.isEmpty(userToken)){
+                if (requestError[0] != null) {
+                    emitter.onError(requestError[0]);
+                } else if (TextUtils.isEmpty(userToken)){
                     emitter.onError(new Exception("刷新user token 请求失败"));
                 }else {
                     emitter.onNext(userToken);

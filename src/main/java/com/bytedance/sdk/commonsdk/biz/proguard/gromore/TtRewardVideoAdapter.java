@@ -189,12 +189,12 @@ public class TtRewardVideoAdapter extends BaseSplashAd implements TTAdNative.Rew
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
 
                 Log.d("TT_Gromore_RewardAd", "reward ad onRewardVerify rewardVerify:" + isRewardValid);
-                notifyRewarded();
 
                 // An invalid reward reports an error using the code and message from extraInfo. A
                 // missing code reads as 0 and a missing message as Unknown.
                 if (isRewardValid) {
                     rewardArrived = true;
+                    notifyRewarded();
                 } else {
                     // 获取激励失败
                     notifyError(String.format("RewardArrived error: %d, %s",
